@@ -444,8 +444,8 @@ public class CommonFunctions {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         LayoutInflater inflater = LayoutInflater.from(context);
         View v = inflater.inflate(R.layout.file_chooser_dialog, null);
-        LinearLayout item0 = (LinearLayout) v.findViewById(R.id_2.capture_btn);
-        LinearLayout item1 = (LinearLayout) v.findViewById(R.id_2.browser_btn);
+        LinearLayout item0 = (LinearLayout) v.findViewById(R.id.capture_btn);
+        LinearLayout item1 = (LinearLayout) v.findViewById(R.id.browser_btn);
 
         dialog.getWindow().getAttributes().windowAnimations = R.style.AlertDialogCustom;
         WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
@@ -495,8 +495,8 @@ public class CommonFunctions {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         LayoutInflater inflater = LayoutInflater.from(context);
         View v = inflater.inflate(R.layout.file_camera_chooser_dialog, null);
-        LinearLayout item0 = (LinearLayout) v.findViewById(R.id_2.capture_btn);
-        LinearLayout item1 = (LinearLayout) v.findViewById(R.id_2.browser_btn);
+        LinearLayout item0 = (LinearLayout) v.findViewById(R.id.capture_btn);
+        LinearLayout item1 = (LinearLayout) v.findViewById(R.id.browser_btn);
 
         dialog.getWindow().getAttributes().windowAnimations = R.style.AlertDialogCustom;
         WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
