@@ -1,0 +1,71 @@
+package com.evrolia.Hc.server;
+
+import android.content.Context;
+import android.os.Handler;
+
+import org.json.JSONException;
+import org.xmlpull.v1.XmlPullParserException;
+
+import java.io.IOException;
+import java.net.SocketTimeoutException;
+import java.util.HashMap;
+
+/**
+ * Runs one web service method through WebserviceCall off the main thread and sends the calling
+ * screen's handler the code that method returns: 10 on a timeout, 100 when the server cannot be
+ * reached, 11 for a SOAP fault, 98 for an answer that cannot be read and 21 for anything else,
+ * each with the reason in WebserviceCall.Error.
+ */
+public class ParseThread extends Thread {
+
+    private final Context context;
+    private final Handler handler;
+    private final String methodName;
+
+    public ParseThread(Context context, Handler handler, String methodName) {
+        this(context, handler, methodName, null);
+    }
+
+    /** The map is the final inspection's request, which WebserviceCall keeps in finalInspectionData. */
+    public ParseThread(Context context, Handler handler, String methodName, HashMap<String, String> data) {
+        this.context = context;
+        this.handler = handler;
+        this.methodName = methodName;
+        if (data != null) {
+            WebserviceCall.finalInspectionData = data;
+        }
+    }
+
+    @Override
+    public void run() {
+        int code;
+        try {
+            code = runMethod(new WebserviceCall(context));
+        } catch (SocketTimeoutException e) {
+            WebserviceCall.Error = "Timeout";
+            code = 10;
+        } catch (IOException e) {
+            WebserviceCall.Error = "Server unavailable, please try again later";
+            code = 100;
+        } catch (WebserviceCall.SoapFault e) {
+            WebserviceCall.Error = e.getMessage();
+            code = 11;
+        } catch (XmlPullParserException | JSONException e) {
+            WebserviceCall.Error = "Invalid answer from the server";
+            code = 98;
+        } catch (Exception e) {
+            WebserviceCall.Error = e.toString();
+            code = 21;
+        }
+        handler.sendEmptyMessage(code);
+    }
+
+    private int runMethod(WebserviceCall call) throws Exception {
+        switch (methodName) {
+            case "CheckUserAuthentication":
+                return call.CheckUserAuthentication();
+            default:
+                throw new IllegalArgumentException("Unknown method " + methodName);
+        }
+    }
+}

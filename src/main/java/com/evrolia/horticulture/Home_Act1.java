@@ -1,0 +1,49 @@
+package com.evrolia.horticulture;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.evrolia.Hc.server.WebserviceCall;
+
+import java.util.List;
+
+/**
+ * The home menu: one button a screen, shown to the roles that the screen's role list names.
+ * Farmer_ID is the farmer the officer last chose.
+ */
+public class Home_Act1 extends AppCompatActivity {
+
+    public static String Farmer_ID;
+
+    LinearLayout menuLl;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.home);
+        menuLl = findViewById(R.id.menu_ll);
+
+        addEntry("Contact Us", null, new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(Home_Act1.this, ContactUsAct.class));
+            }
+        });
+    }
+
+    /** Adds a menu button, for every role when roles is null, else for the roles it lists. */
+    private void addEntry(String title, List<String> roles, View.OnClickListener onClick) {
+        if (roles != null && !roles.contains(WebserviceCall.Login_Details.get("ROLE_ID"))) {
+            return;
+        }
+        Button button = new Button(this);
+        button.setText(title);
+        button.setOnClickListener(onClick);
+        menuLl.addView(button);
+    }
+}
