@@ -1,6 +1,6 @@
 // Stand-in for the department's SOAP web service, which cannot be had here: a small SOAP endpoint
 // on this machine's loopback serving only the methods the app calls, each answering from its own
-// store, seeded from stubs/server/seed.json and changed by the app's inserts.
+// store, seeded from the files in stubs/server/data and changed by the app's inserts.
 package stubserver;
 
 import com.google.gson.JsonElement;
@@ -18,7 +18,9 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.DirectoryStream;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.HashMap;
 import java.util.Map;
@@ -44,8 +46,15 @@ public class StubServer {
     private final HttpServer http;
 
     StubServer(int port) throws IOException {
-        store = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/server/seed.json")),
-                StandardCharsets.UTF_8)).getAsJsonObject();
+        store = new JsonObject();
+        try (DirectoryStream<Path> files = Files.newDirectoryStream(Paths.get("stubs/server/data"), "*.json")) {
+            for (Path file : files) {
+                JsonObject seed = JsonParser.parseString(new String(Files.readAllBytes(file), StandardCharsets.UTF_8)).getAsJsonObject();
+                for (String key : seed.keySet()) {
+                    store.add(key, seed.get(key));
+                }
+            }
+        }
         LoginMethods.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
