@@ -5,7 +5,7 @@ package com.theartofdev.edmodo.cropper;
 /** Holds the guideline modes accepted by {@link CropImage.ActivityBuilder#setGuidelines}. */
 public final class CropImageView {
 
-    /** When crop guidelines are drawn; the stand-in cropper stores but does not draw them. */
+    /** When crop guidelines are drawn; the stand-in cropper accepts but does not draw them. */
     public enum Guidelines {
         OFF, ON_TOUCH, ON
     }
