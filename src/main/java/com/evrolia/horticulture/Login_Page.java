@@ -10,8 +10,10 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
 import com.evrolia.Hc.database.DBAdapter;
+import com.evrolia.Hc.server.BackgroundService;
 import com.evrolia.Hc.server.CheckConnection;
 import com.evrolia.Hc.server.WebserviceCall;
 
@@ -20,7 +22,7 @@ import java.util.Map;
 
 /**
  * The launcher: checks the officer's user id and password with the server, keeps them and the
- * role lists the server answers, and opens the home menu.
+ * role lists the server answers, starts the crop master download once, and opens the home menu.
  */
 public class Login_Page extends AppCompatActivity {
 
@@ -78,6 +80,9 @@ public class Login_Page extends AppCompatActivity {
                 CommonFunctions.hideLoadingDialog(Login_Page.this);
                 if (msg.what == 1000) {
                     keepRoles(WebserviceCall.Login_Details);
+                    if (!CommonFunctions.getDidCropMasterDownload(Login_Page.this)) {
+                        ContextCompat.startForegroundService(Login_Page.this, new Intent(Login_Page.this, BackgroundService.class));
+                    }
                     startActivity(new Intent(Login_Page.this, Home_Act1.class));
                     finish();
                 } else if (msg.what == 10) {

@@ -1,9 +1,12 @@
 package com.evrolia.Hc.server;
 
+import android.content.ContentValues;
 import android.content.Context;
 import android.util.Xml;
 
+import com.evrolia.Hc.database.DBAdapter;
 import com.evrolia.RI.InvoiceComponents;
+import com.evrolia.horticulture.CommonFunctions;
 import com.evrolia.horticulture.Login_Page;
 import com.evrolia.horticulture.R;
 
@@ -95,6 +98,36 @@ public class WebserviceCall {
             Login_Details.put(key, answer.optString(key));
         }
         return 1000;
+    }
+
+    /**
+     * Replaces the rows of the local Crop_Master with the server's crop list and marks the crop
+     * master downloaded. Runs on BackgroundService's thread; a failure leaves the table and the
+     * mark as they were, so the next login starts it again.
+     */
+    public void cropUpdateService() {
+        try {
+            JSONArray crops = new JSONArray(call("crop"));
+            DBAdapter db = new DBAdapter(context).open();
+            db.getSqliteDb().beginTransaction();
+            try {
+                db.deleteTableData("Crop_Master");
+                for (int i = 0; i < crops.length(); i++) {
+                    ContentValues row = new ContentValues();
+                    for (String column : new String[]{"Crop_Type_Description", "Crop_Description", "Fin_Year", "Crop_Type_Code", "Crop_Code"}) {
+                        row.put(column, crops.getJSONObject(i).optString(column));
+                    }
+                    db.insertTableData("Crop_Master", row);
+                }
+                db.getSqliteDb().setTransactionSuccessful();
+            } finally {
+                db.getSqliteDb().endTransaction();
+                db.close();
+            }
+            CommonFunctions.setDidCropMasterDownload(context, true);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
     /**
