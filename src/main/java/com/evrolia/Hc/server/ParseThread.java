@@ -64,6 +64,12 @@ public class ParseThread extends Thread {
         switch (methodName) {
             case "CheckUserAuthentication":
                 return call.CheckUserAuthentication();
+            case "MIP_Get_RandomInspectionDetails":
+                return call.MIP_Get_RandomInspectionDetails();
+            case "MIP_Get_Component_Details":
+                return call.MIP_Get_Component_Details();
+            case "MIP_Insert_RandomInspection_Details":
+                return call.MIP_Insert_RandomInspection_Details();
             default:
                 throw new IllegalArgumentException("Unknown method " + methodName);
         }

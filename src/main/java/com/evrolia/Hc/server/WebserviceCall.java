@@ -6,6 +6,7 @@ import android.util.Xml;
 import com.evrolia.RI.InvoiceComponents;
 import com.evrolia.horticulture.Login_Page;
 import com.evrolia.horticulture.R;
+import com.evrolia.horticulture.RandomInspectionAct;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -95,6 +96,80 @@ public class WebserviceCall {
             Login_Details.put(key, answer.optString(key));
         }
         return 1000;
+    }
+
+    /**
+     * The farmers the logged-in officer may inspect, one map a farmer in data with every field of
+     * the answer as text (finalInvoiceJson holds the farmer's invoice components for offline use);
+     * 1000, or 1001 when there are none.
+     */
+    public int MIP_Get_RandomInspectionDetails() throws Exception {
+        JSONArray answer = new JSONArray(call("MIP_Get_RandomInspectionDetails", "UserId", Login_Page.UserId));
+        List<HashMap<String, String>> farmers = new ArrayList<>();
+        for (int i = 0; i < answer.length(); i++) {
+            JSONObject farmer = answer.getJSONObject(i);
+            HashMap<String, String> row = new HashMap<>();
+            for (Iterator<String> keys = farmer.keys(); keys.hasNext(); ) {
+                String key = keys.next();
+                row.put(key, farmer.optString(key));
+            }
+            farmers.add(row);
+        }
+        data = farmers;
+        return farmers.isEmpty() ? 1001 : 1000;
+    }
+
+    /**
+     * The invoice components of RandomInspectionAct's farmer into componentList (entries carrying
+     * "Message" are none); 135, on which the screen only closes its progress, or 134 when there
+     * are none.
+     */
+    public int MIP_Get_Component_Details() throws Exception {
+        JSONArray answer = new JSONArray(call("MIP_Get_Component_Details",
+                "Farmer_Id", RandomInspectionAct.FarmerId, "Request_Id", RandomInspectionAct.RequestId));
+        ArrayList<InvoiceComponents> components = new ArrayList<>();
+        for (int i = 0; i < answer.length(); i++) {
+            JSONObject c = answer.getJSONObject(i);
+            if (c.has("Message")) {
+                continue;
+            }
+            InvoiceComponents ic = new InvoiceComponents();
+            ic.setFarmerId(RandomInspectionAct.FarmerId);
+            ic.setComponentId(c.optString("id"));
+            ic.setItem(c.optString("Item"));
+            ic.setSize(c.optString("Size"));
+            ic.setUnitCost((float) c.optDouble("UNITCOST", 0));
+            ic.setSection(c.optString("Section"));
+            ic.setQuantity(c.optInt("Item_Quantity"));
+            ic.setMakeBrand(c.optString("Brand"));
+            components.add(ic);
+        }
+        componentList.clear();
+        componentList.addAll(components);
+        return components.isEmpty() ? 134 : 135;
+    }
+
+    /**
+     * Sends the random inspection: every RIData field as its own parameter, with the components
+     * (riComponentsXML) and the photos (riImageFilesXml); 8787 when stored, 1 with the server's
+     * reason in Error when it knows no such farmer.
+     */
+    public int MIP_Insert_RandomInspection_Details() throws Exception {
+        List<String> params = new ArrayList<>();
+        for (Map.Entry<String, String> field : RIData.entrySet()) {
+            params.add(field.getKey());
+            params.add(field.getValue());
+        }
+        params.add("ComponentsXML");
+        params.add(riComponentsXML.toString());
+        params.add("PhotosXML");
+        params.add(riImageFilesXml.toString());
+        JSONObject answer = new JSONObject(call("MIP_Insert_RandomInspection_Details", params.toArray(new String[0])));
+        if (!"1".equals(answer.optString("Status"))) {
+            Error = answer.optString("Message");
+            return 1;
+        }
+        return 8787;
     }
 
     /**
