@@ -1,17 +1,18 @@
 -- The master tables that src/main/assets/APMIP4.db ships with, which DBAdapter copies on first
 -- start. Make the asset again with: python3 src/main/db/make_db.py
+-- DISTRICT_ID is numeric below new_district, so the padded "01" the screens send matches "1".
 CREATE TABLE new_district(DISTRICT_ID text, DISTRICT_NAME text);
 INSERT INTO new_district VALUES ('1', 'ANANTAPUR'), ('2', 'CHITTOOR'), ('3', 'KURNOOL');
 
-CREATE TABLE new_mandal(DISTRICT_ID text, MANDAL_ID text, MANDAL_NAME text);
+CREATE TABLE new_mandal(DISTRICT_ID integer, MANDAL_ID text, MANDAL_NAME text);
 INSERT INTO new_mandal VALUES ('1', '101', 'DHARMAVARAM'), ('1', '102', 'KADIRI'),
     ('2', '201', 'MADANAPALLE'), ('3', '301', 'NANDYAL');
 
-CREATE TABLE new_panchayat(DISTRICT_ID text, MANDAL_ID text, PANCHAYAT_ID text, PANCHAYAT_NAME text);
+CREATE TABLE new_panchayat(DISTRICT_ID integer, MANDAL_ID text, PANCHAYAT_ID text, PANCHAYAT_NAME text);
 INSERT INTO new_panchayat VALUES ('1', '101', '10101', 'CHIGICHERLA'), ('1', '101', '10102', 'GOTLUR'),
     ('1', '102', '10201', 'KUTAGULLA'), ('2', '201', '20101', 'VALASAPALLE'), ('3', '301', '30101', 'AYYALURU');
 
-CREATE TABLE new_village(DISTRICT_ID text, MANDAL_ID text, PANCHAYAT_ID text, VILLAGE_ID text, VILLAGE_NAME text);
+CREATE TABLE new_village(DISTRICT_ID integer, MANDAL_ID text, PANCHAYAT_ID text, VILLAGE_ID text, VILLAGE_NAME text);
 INSERT INTO new_village VALUES ('1', '101', '10101', '1010101', 'CHIGICHERLA'),
     ('1', '101', '10101', '1010102', 'BATHALAPALLE'), ('1', '101', '10102', '1010201', 'GOTLUR'),
     ('1', '102', '10201', '1020101', 'KUTAGULLA'), ('2', '201', '20101', '2010101', 'VALASAPALLE'),

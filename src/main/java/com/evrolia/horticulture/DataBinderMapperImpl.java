@@ -8,6 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.evrolia.horticulture.databinding.CcUpdationBindingImpl;
 import com.evrolia.horticulture.databinding.ContactUsBindingImpl;
+import com.evrolia.horticulture.databinding.FarmerSelfRegestrationActBindingImpl;
 
 import java.util.Collections;
 import java.util.List;
@@ -29,6 +30,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.cc_updation && "layout/cc_updation_0".equals(tag)) {
             return new CcUpdationBindingImpl(component, view);
         }
+        if (layoutId == R.layout.farmer_self_regestration_act && "layout/farmer_self_regestration_act_0".equals(tag)) {
+            return new FarmerSelfRegestrationActBindingImpl(component, view);
+        }
         return null;
     }
 
@@ -44,6 +48,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         if ("layout/cc_updation_0".equals(tag)) {
             return R.layout.cc_updation;
+        }
+        if ("layout/farmer_self_regestration_act_0".equals(tag)) {
+            return R.layout.farmer_self_regestration_act;
         }
         return 0;
     }

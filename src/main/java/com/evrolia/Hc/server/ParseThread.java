@@ -64,6 +64,10 @@ public class ParseThread extends Thread {
         switch (methodName) {
             case "CheckUserAuthentication":
                 return call.CheckUserAuthentication();
+            case "Get_Distrct_MICompanies":
+                return call.Get_Distrct_MICompanies();
+            case "InsertFArmerRegDetails":
+                return call.InsertFArmerRegDetails();
             default:
                 throw new IllegalArgumentException("Unknown method " + methodName);
         }

@@ -23,6 +23,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -95,6 +96,33 @@ public class WebserviceCall {
             Login_Details.put(key, answer.optString(key));
         }
         return 1000;
+    }
+
+    /**
+     * The MI suppliers of selectedDistrict into districtMiCompaniesMap (name to supplier id, in
+     * the server's order), code 44.
+     */
+    public int Get_Distrct_MICompanies() throws Exception {
+        JSONArray answer = new JSONArray(call("Get_Distrct_MICompanies", "DistrictId", selectedDistrict));
+        districtMiCompaniesMap = new LinkedHashMap<>();
+        for (int i = 0; i < answer.length(); i++) {
+            districtMiCompaniesMap.put(answer.getJSONObject(i).getString("SUPPLIER_NAME"), answer.getJSONObject(i).getString("SUPPLIER_ID"));
+        }
+        return 44;
+    }
+
+    /**
+     * Sends every field of Farmer_Self_Reg_Details; the server's message, whether it registered
+     * the farmer or refused, goes into serverResponse with code 24.
+     */
+    public int InsertFArmerRegDetails() throws Exception {
+        List<String> params = new ArrayList<>();
+        for (Map.Entry<String, String> field : Farmer_Self_Reg_Details.entrySet()) {
+            params.add(field.getKey());
+            params.add(field.getValue());
+        }
+        serverResponse = new JSONObject(call("InsertFArmerRegDetails", params.toArray(new String[0]))).optString("Message");
+        return 24;
     }
 
     /**

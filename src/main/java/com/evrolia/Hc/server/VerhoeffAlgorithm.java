@@ -1,0 +1,41 @@
+package com.evrolia.Hc.server;
+
+/**
+ * The Verhoeff check digit, as used by Aadhaar numbers: a number is valid when running all its
+ * digits, check digit included, through the dihedral group D5 ends at 0.
+ */
+public class VerhoeffAlgorithm {
+
+    /** The multiplication table of D5. */
+    static final int[][] d = {
+            {0, 1, 2, 3, 4, 5, 6, 7, 8, 9},
+            {1, 2, 3, 4, 0, 6, 7, 8, 9, 5},
+            {2, 3, 4, 0, 1, 7, 8, 9, 5, 6},
+            {3, 4, 0, 1, 2, 8, 9, 5, 6, 7},
+            {4, 0, 1, 2, 3, 9, 5, 6, 7, 8},
+            {5, 9, 8, 7, 6, 0, 4, 3, 2, 1},
+            {6, 5, 9, 8, 7, 1, 0, 4, 3, 2},
+            {7, 6, 5, 9, 8, 2, 1, 0, 4, 3},
+            {8, 7, 6, 5, 9, 3, 2, 1, 0, 4},
+            {9, 8, 7, 6, 5, 4, 3, 2, 1, 0}};
+
+    /** The permutation applied to a digit by its position from the right, repeating every 8. */
+    static final int[][] p = {
+            {0, 1, 2, 3, 4, 5, 6, 7, 8, 9},
+            {1, 5, 7, 6, 2, 8, 3, 0, 9, 4},
+            {5, 8, 0, 3, 7, 9, 6, 1, 4, 2},
+            {8, 9, 1, 6, 0, 4, 3, 5, 2, 7},
+            {9, 4, 5, 3, 1, 2, 6, 8, 7, 0},
+            {4, 2, 8, 6, 5, 7, 3, 9, 0, 1},
+            {2, 7, 9, 3, 8, 0, 6, 4, 1, 5},
+            {7, 0, 4, 6, 9, 1, 3, 2, 5, 8}};
+
+    /** True when the digits, the last one being the check digit, pass the Verhoeff check. */
+    public static boolean validateVerhoeff(String num) {
+        int c = 0;
+        for (int i = 0; i < num.length(); i++) {
+            c = d[c][p[i % 8][num.charAt(num.length() - 1 - i) - '0']];
+        }
+        return c == 0;
+    }
+}
