@@ -67,4 +67,11 @@ public class Dialogs {
             }
         });
     }
+
+    /** Shows the searchable list of farmer IDs; the one picked goes to listener.onFramerIdFromList. */
+    public static void listViewDialog(android.app.Activity activity, java.util.ArrayList<String> farmerIds,
+                                      OnFarmerIdSelected listener) {
+        FarmerIdsListDialog.newInstance(listener, farmerIds)
+                .show(((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager(), "farmerIds");
+    }
 }

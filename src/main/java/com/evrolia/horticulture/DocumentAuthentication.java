@@ -404,7 +404,7 @@ public class DocumentAuthentication extends AppCompatActivity implements OnFarme
      */
     @Override
     public void onCompletion(MediaPlayer mp) {
-        ((Button) findViewById(R.id.play_button)).setText("Play");
+        play.setText("Play");
         if (mp != null) {
             mp.seekTo(0);
         }

@@ -22,7 +22,7 @@ import java.util.ArrayList;
 public class FarmerIdsListDialog extends DialogFragment {
     private ListView farmerIdsListviw;
     private ArrayList<String> framerIds;
-    private  OnFramerIdSelected listener;
+    private  OnFarmerIdSelected listener;
     private String hint;
     private FramerIdsSearchAdpt mAdapter;
     private Button btn;
@@ -33,7 +33,7 @@ public class FarmerIdsListDialog extends DialogFragment {
      * The listener and the ID list are held in fields, not the arguments bundle. They exist only
      * on the instance built here, not on one the system recreates.
      */
-    public static FarmerIdsListDialog newInstance(OnFramerIdSelected listener, ArrayList<String> framerIds
+    public static FarmerIdsListDialog newInstance(OnFarmerIdSelected listener, ArrayList<String> framerIds
     ) {
         FarmerIdsListDialog farmerIdsListDialog = new FarmerIdsListDialog();
         farmerIdsListDialog.setValues( framerIds,listener);
@@ -41,7 +41,7 @@ public class FarmerIdsListDialog extends DialogFragment {
     }
 
     private void setValues(ArrayList<String> framerIds,
-                           OnFramerIdSelected listener) {
+                           OnFarmerIdSelected listener) {
         this.listener = listener;
         this.framerIds = framerIds;
     }
@@ -90,9 +90,4 @@ public class FarmerIdsListDialog extends DialogFragment {
         return rootView;
     }
 
-
-
-    public interface OnFramerIdSelected{
-        void onFramerIdFromList(String framerID);
-    }
 }

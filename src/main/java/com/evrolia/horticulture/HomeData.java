@@ -4,6 +4,10 @@ import android.content.Context;
 import android.os.Build;
 import android.provider.Settings;
 
+import com.evrolia.rdservices.model.APCLFM220UL1PidData;
+import com.evrolia.rdservices.model.MantraPidData;
+import com.evrolia.rdservices.model.PidData;
+
 /**
  * Device details sent with some requests, and the SQL that creates the app's own tables in
  * APMIP4.db. Every statement is CREATE TABLE IF NOT EXISTS, so it leaves an existing table as it
@@ -16,6 +20,14 @@ public class HomeData {
      * Filled by readDeviceDetails. They stay null until it has run.
      */
     public static String sDeviceId, sModel, sOSVersion;
+
+    /**
+     * The last fingerprint capture, by the device that made it: SecuGen, Mantra or APCL FM220,
+     * APCL FM220U L1. The authentication request sends the one its device names.
+     */
+    public static PidData pidData;
+    public static MantraPidData mantraPidData;
+    public static APCLFM220UL1PidData apclFM220UL1PIDData;
 
     /**
      * Cached MI companies: the supplier name is looked up by SUPPLIER_ID.

@@ -34,6 +34,12 @@ public class Home_Act1 extends AppCompatActivity {
                 startActivity(new Intent(Home_Act1.this, ContactUsAct.class));
             }
         });
+        addEntry("Document Authentication", CommonFunctions.getFarmerAuthenticationRoles(this), new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(Home_Act1.this, DocumentAuthentication.class));
+            }
+        });
     }
 
     /** Adds a menu button, for every role when roles is null, else for the roles it lists. */

@@ -64,6 +64,12 @@ public class ParseThread extends Thread {
         switch (methodName) {
             case "CheckUserAuthentication":
                 return call.CheckUserAuthentication();
+            case "Get_Mip_DCO_AuthenticationDetails":
+                return call.Get_Mip_DCO_AuthenticationDetails();
+            case "Insert_Authenticate_Farmer_Supplier_L1":
+                return call.Insert_Authenticate_Farmer_Supplier_L1();
+            case "MIP_INSERT_FARMER_DCO_AUADETAILS_FILEPROCESSING":
+                return call.MIP_INSERT_FARMER_DCO_AUADETAILS_FILEPROCESSING();
             default:
                 throw new IllegalArgumentException("Unknown method " + methodName);
         }

@@ -4,11 +4,15 @@ import android.content.Context;
 import android.util.Xml;
 
 import com.evrolia.RI.InvoiceComponents;
+import com.evrolia.horticulture.DocumentAuthentication;
+import com.evrolia.horticulture.HomeData;
+import com.evrolia.horticulture.Home_Act1;
 import com.evrolia.horticulture.Login_Page;
 import com.evrolia.horticulture.R;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.simpleframework.xml.core.Persister;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
@@ -17,6 +21,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.StringReader;
+import java.io.StringWriter;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -95,6 +100,56 @@ public class WebserviceCall {
             Login_Details.put(key, answer.optString(key));
         }
         return 1000;
+    }
+
+    /**
+     * The rows (one a category) of the user's farmers whose files still wait for the farmer's or
+     * the DCO's authentication, into MipFarmerFileProcessingAuthenticationDetails; code 1110.
+     */
+    public int Get_Mip_DCO_AuthenticationDetails() throws Exception {
+        MipFarmerFileProcessingAuthenticationDetails = new JSONArray(call("Get_Mip_DCO_AuthenticationDetails",
+                "UserId", Login_Page.UserId));
+        return 1110;
+    }
+
+    /**
+     * Sends the farmer's or the DCO's (authenticateUserType) fingerprint capture for the farmer's
+     * file with the Aadhaar number or VID in UVID; the server's answer goes to AadharResponse,
+     * code 3000.
+     */
+    public int Insert_Authenticate_Farmer_Supplier_L1() throws Exception {
+        JSONObject answer = new JSONObject(call("Insert_Authenticate_Farmer_Supplier_L1",
+                "FarmerId", Home_Act1.Farmer_ID, "UserType", authenticateUserType, "UVID", UVID,
+                "CategoryIds", DocumentAuthentication.selectedCatId, "Device", whichUIDAIDevice,
+                "PidData", pidXml(), "CreatedBy", Login_Page.UserId));
+        AadharResponse = answer.optString("Message");
+        return 3000;
+    }
+
+    /** The capture of the device that whichUIDAIDevice names, written back as PID_DATA XML. */
+    private static String pidXml() throws Exception {
+        Object pid = "FM220U_L1".equals(whichUIDAIDevice) ? HomeData.apclFM220UL1PIDData
+                : "ALL_NEW_DEVICES".equals(whichUIDAIDevice) ? HomeData.mantraPidData : HomeData.pidData;
+        StringWriter xml = new StringWriter();
+        new Persister().write(pid, xml);
+        return xml.toString();
+    }
+
+    /**
+     * Marks the farmer's file authenticated by the parties whose authentication the server holds,
+     * for the categories in selectedCatId: code 22 with the answer in serverResponse, 1002 for a
+     * farmer without a file, else 20 with the reason in Error.
+     */
+    public int MIP_INSERT_FARMER_DCO_AUADETAILS_FILEPROCESSING() throws Exception {
+        JSONObject answer = new JSONObject(call("MIP_INSERT_FARMER_DCO_AUADETAILS_FILEPROCESSING",
+                "FarmerId", Home_Act1.Farmer_ID, "CategoryIds", DocumentAuthentication.selectedCatId,
+                "CreatedBy", Login_Page.UserId));
+        if ("1".equals(answer.optString("Status"))) {
+            serverResponse = answer.optString("Message");
+            return 22;
+        }
+        Error = answer.optString("Message");
+        return "2".equals(answer.optString("Status")) ? 1002 : 20;
     }
 
     /**
