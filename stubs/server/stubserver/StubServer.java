@@ -56,6 +56,7 @@ public class StubServer {
             }
         }
         LoginMethods.register(this);
+        DocumentAuthMethods.register(this);
         FarmerRegistrationMethods.register(this);
         RandomInspectionMethods.register(this);
         CropMethods.register(this);
