@@ -190,7 +190,7 @@ public class AfterSalesDetails extends AppCompatActivity implements MultiSelecti
     private ArrayList<ProbByFrmrs> probList;
     private CardView villagesCardView;
     private String anyOtherProblemString;
-    int RESOLUTION_CODE = 1002;
+    int RESOLUTION_CODE = 1003;
 
     public AfterSalesDetails() {
     }

@@ -2,12 +2,15 @@ package com.evrolia.horticulture;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.evrolia.Hc.server.CheckConnection;
 import com.evrolia.Hc.server.WebserviceCall;
 
 import java.util.List;
@@ -34,6 +37,29 @@ public class Home_Act1 extends AppCompatActivity {
                 startActivity(new Intent(Home_Act1.this, ContactUsAct.class));
             }
         });
+        addEntry("After Sales Service", CommonFunctions.getAFSSRolls(this), new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                openAfterSales();
+            }
+        });
+    }
+
+    /** Fetches the after-sales resource persons and problems, then opens the campaign record. */
+    private void openAfterSales() {
+        CommonFunctions.showLoadingDialog(this, "Please wait...", false);
+        Handler handler = new Handler() {
+            @Override
+            public void handleMessage(Message msg) {
+                CommonFunctions.hideLoadingDialog(Home_Act1.this);
+                if (msg.what == 1000) {
+                    startActivity(new Intent(Home_Act1.this, AfterSalesDetails.class));
+                } else if (msg.what != 2) {
+                    Dialogs.AlertDialog(Home_Act1.this, WebserviceCall.Error);
+                }
+            }
+        };
+        new CheckConnection(this, handler, "Get_ASS_Financialyears").checkNetworkAvailability();
     }
 
     /** Adds a menu button, for every role when roles is null, else for the roles it lists. */

@@ -64,6 +64,12 @@ public class ParseThread extends Thread {
         switch (methodName) {
             case "CheckUserAuthentication":
                 return call.CheckUserAuthentication();
+            case "Get_ASS_Financialyears":
+                return call.Get_ASS_Financialyears();
+            case "MIP_GET_FARMERDETAILS_ASS":
+                return call.MIP_GET_FARMERDETAILS_ASS();
+            case "Insert_Farmer_ASS_Details":
+                return call.Insert_Farmer_ASS_Details();
             default:
                 throw new IllegalArgumentException("Unknown method " + methodName);
         }

@@ -4,8 +4,11 @@ import android.content.Context;
 import android.util.Xml;
 
 import com.evrolia.RI.InvoiceComponents;
+import com.evrolia.RI.ProbByFrmrs;
 import com.evrolia.horticulture.Login_Page;
 import com.evrolia.horticulture.R;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -21,6 +24,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -53,6 +57,7 @@ public class WebserviceCall {
     public static ArrayList<InvoiceComponents> componentList = new ArrayList<>();
     public static Map<String, String> districtMiCompaniesMap = new HashMap<>();
     public static Iterable<String> ASSResources;
+    public static ArrayList<ProbByFrmrs> ASSProblems = new ArrayList<>();
     public static String serverResponse, serverUploadcount, fileType, AadharResponse;
 
     // requests
@@ -95,6 +100,52 @@ public class WebserviceCall {
             Login_Details.put(key, answer.optString(key));
         }
         return 1000;
+    }
+
+    /**
+     * The after-sales set-up: the resource persons a campaign can list (ASSResources) and the
+     * problems farmers may tell of (ASSProblems); code 1000.
+     */
+    public int Get_ASS_Financialyears() throws Exception {
+        JSONObject answer = new JSONObject(call("Get_ASS_Financialyears", "UserId", Login_Page.UserId));
+        JSONArray resources = answer.getJSONArray("Resources");
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < resources.length(); i++) {
+            names.add(resources.getString(i));
+        }
+        ASSResources = names;
+        ASSProblems = new Gson().fromJson(answer.getJSONArray("Problems").toString(),
+                new TypeToken<ArrayList<ProbByFrmrs>>() { }.getType());
+        return 1000;
+    }
+
+    /**
+     * The name, phone and financial year of farmer "HP" + AFSS_FARMER_ID into
+     * afssFarmerDetailsJsonArray: 1564, or 1566 when the farmer is not found.
+     */
+    public int MIP_GET_FARMERDETAILS_ASS() throws Exception {
+        afssFarmerDetailsJsonArray = new JSONArray(call("MIP_GET_FARMERDETAILS_ASS", "strFarmerId", "HP" + AFSS_FARMER_ID));
+        return afssFarmerDetailsJsonArray.length() > 0 ? 1564 : 1566;
+    }
+
+    /**
+     * Sends the campaign record (AFSSData) with its villages, resource persons, farmers' problems
+     * and photos: 8989 when stored, else 1001 with the server's reason in Error.
+     */
+    public int Insert_Farmer_ASS_Details() throws Exception {
+        List<String> params = new ArrayList<>();
+        for (Map.Entry<String, String> field : AFSSData.entrySet()) {
+            params.add(field.getKey());
+            params.add(field.getValue());
+        }
+        Collections.addAll(params, "villageXML", villageXML.toString(), "assResXml", assResXml.toString(),
+                "farmerProblems_XML", farmerProblems_XML.toString(), "assImageFilesXml", assImageFilesXml.toString());
+        JSONObject answer = new JSONObject(call("Insert_Farmer_ASS_Details", params.toArray(new String[0])));
+        if (!"1".equals(answer.optString("Status"))) {
+            Error = answer.optString("Message");
+            return 1001;
+        }
+        return 8989;
     }
 
     /**
