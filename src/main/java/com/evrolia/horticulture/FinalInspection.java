@@ -2659,9 +2659,9 @@ public class FinalInspection extends AppCompatActivity implements GoogleApiClien
 
                             // The type section follows the remedy choice. If no option is
                             // selected, its visibility is left unchanged.
-                            if (Rb_rectifications_comp.isSelected() || Rb_recmndPay_comp.isSelected()) {
+                            if (Rb_rectifications_comp.isChecked() || Rb_recmndPay_comp.isChecked()) {
                                 ll_Typesp_comp.setVisibility(View.VISIBLE);
-                            } else if (Rb_none_comp.isSelected()) {
+                            } else if (Rb_none_comp.isChecked()) {
                                 ll_Typesp_comp.setVisibility(View.GONE);
                             }
                         } else {
@@ -3117,7 +3117,7 @@ public class FinalInspection extends AppCompatActivity implements GoogleApiClien
                                ageY = Integer.parseInt(Ages_et.getText().toString().split(",")[0]);
                              else
                                 ageY = Integer.parseInt(Ages_et.getText().toString());
-                            mM1 = ageY;
+                            mM1 = Integer.parseInt(AgesM_et.getText().toString());
                             // Values up to and including 11 pass; 12 fails.
                             if (mM1 > 11) {
                                 AlertDialogs("Information", "Months should be lessthan or equal to 11 for Sprinker");
@@ -3966,9 +3966,8 @@ public class FinalInspection extends AppCompatActivity implements GoogleApiClien
                     TextView MCP_imgage_TV = (TextView) cropArrayView.findViewById(R.id.mcr_irg1_tv);
                     TextView MCP_2_imgage_TV = (TextView) cropArrayView.findViewById(R.id.mcr_irg2_tv);
                     TextView MCP_3_imgage_TV = (TextView) cropArrayView.findViewById(R.id.mcr_irg3_tv);
-                    // This reads the activity-level sanction group, not a control in the row, so
-                    // every CROPDATA row gets the same LateralProposed value.
-                    AdministrativesanctioType_Rbtn_Crop = (RadioButton) findViewById(Rg_administrative_Crop.getCheckedRadioButtonId());
+                    // the row's own lateral choice, sent as LateralProposed
+                    AdministrativesanctioType_Rbtn_Crop = (RadioButton) cropArrayView.findViewById(((RadioGroup) cropArrayView.findViewById(R.id.latrelProp_rg_crop)).getCheckedRadioButtonId());
                     // Row i of cropLL is paired with entry i of CropDeatilsJSONArray by position,
                     // so the views must be added in array order. A row beyond the array's length
                     // makes getJSONObject throw, which abandons the whole submission.
@@ -4009,8 +4008,8 @@ public class FinalInspection extends AppCompatActivity implements GoogleApiClien
                             + "<LateralProposed>" + xmlText(AdministrativesanctioType_Rbtn_Crop.getText().toString()) + "</LateralProposed>"
                             + "<Farmer_CropID>" + xmlText(jsonObject.optString("FARMER_CROPID")) + "</Farmer_CropID>"
                             + "<MI_System_Type>" + xmlText(MCP_imgage_TV.getText().toString()) + "</MI_System_Type>"
-                            + "<MI_System_DripType>" + xmlText(MCP_2_imgage_TV.getText().toString()) + "</MI_System_DripType>"
-                            + "<MI_System_SprinklerType>" + xmlText(MCP_3_imgage_TV.getText().toString()) + "</MI_System_SprinklerType>"
+                            + "<MI_System_DripType>" + xmlText(MCP_3_imgage_TV.getText().toString()) + "</MI_System_DripType>"
+                            + "<MI_System_SprinklerType>" + xmlText(MCP_2_imgage_TV.getText().toString()) + "</MI_System_SprinklerType>"
                             + "<FICropCategory>" + xmlText(CropCategory) + "</FICropCategory>"
                             + "<FICropCode>" + xmlText(CropCode) + "</FICropCode>");
 

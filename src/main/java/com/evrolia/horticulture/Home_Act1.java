@@ -1,13 +1,20 @@
 package com.evrolia.horticulture;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
 import android.view.View;
 import android.widget.Button;
+import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.evrolia.Hc.server.CheckConnection;
 import com.evrolia.Hc.server.WebserviceCall;
 
 import java.util.List;
@@ -34,6 +41,53 @@ public class Home_Act1 extends AppCompatActivity {
                 startActivity(new Intent(Home_Act1.this, ContactUsAct.class));
             }
         });
+        addEntry("Final Inspection", CommonFunctions.getFinalInspectionRoles(this), new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                askFinalInspectionFarmer();
+            }
+        });
+    }
+
+    /** Asks for the farmer id to inspect, then fetches that farmer's details. */
+    private void askFinalInspectionFarmer() {
+        final View view = getLayoutInflater().inflate(R.layout.farmer_id_dialog, null);
+        new AlertDialog.Builder(this)
+                .setTitle("Final Inspection")
+                .setView(view)
+                .setPositiveButton("Get Details", new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        Farmer_ID = ((EditText) view.findViewById(R.id.farmer_id_et)).getText().toString().trim();
+                        fetchForFinalInspection("Mip_FarmerGeneralDeatils");
+                    }
+                })
+                .setNegativeButton("Cancel", null)
+                .show();
+    }
+
+    /**
+     * Runs the method for Farmer_ID: the general details lead to the crop details, and those open
+     * FinalInspection. A refusal shows the server's reason and opens nothing.
+     */
+    private void fetchForFinalInspection(final String method) {
+        CommonFunctions.showLoadingDialog(this, "Please wait...", false);
+        Handler handler = new Handler() {
+            @Override
+            public void handleMessage(Message msg) {
+                CommonFunctions.hideLoadingDialog(Home_Act1.this);
+                if (msg.what == 1000 && method.equals("Mip_FarmerGeneralDeatils")) {
+                    fetchForFinalInspection("Mip_FarmerCropDeatils");
+                } else if (msg.what == 1000) {
+                    startActivity(new Intent(Home_Act1.this, FinalInspection.class).putExtra("FARMER_HPNO", Farmer_ID));
+                } else if (msg.what == 1001) {
+                    Dialogs.AlertDialog(Home_Act1.this, WebserviceCall.Error);
+                } else if (msg.what != 2) {
+                    Toast.makeText(Home_Act1.this, WebserviceCall.Error, Toast.LENGTH_LONG).show();
+                }
+            }
+        };
+        new CheckConnection(this, handler, method).checkNetworkAvailability();
     }
 
     /** Adds a menu button, for every role when roles is null, else for the roles it lists. */

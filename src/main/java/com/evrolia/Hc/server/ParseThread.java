@@ -64,6 +64,12 @@ public class ParseThread extends Thread {
         switch (methodName) {
             case "CheckUserAuthentication":
                 return call.CheckUserAuthentication();
+            case "Mip_FarmerGeneralDeatils":
+                return call.Mip_FarmerGeneralDeatils();
+            case "Mip_FarmerCropDeatils":
+                return call.Mip_FarmerCropDeatils();
+            case "InsertFinalInspectionDetails":
+                return call.InsertFinalInspectionDetails();
             default:
                 throw new IllegalArgumentException("Unknown method " + methodName);
         }

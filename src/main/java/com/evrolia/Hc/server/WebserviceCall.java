@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.Xml;
 
 import com.evrolia.RI.InvoiceComponents;
+import com.evrolia.horticulture.Home_Act1;
 import com.evrolia.horticulture.Login_Page;
 import com.evrolia.horticulture.R;
 
@@ -95,6 +96,57 @@ public class WebserviceCall {
             Login_Details.put(key, answer.optString(key));
         }
         return 1000;
+    }
+
+    /**
+     * The general details of the farmer in Home_Act1.Farmer_ID, for the final inspection, with the
+     * further-action types (needs rectification, recommended for payment): 1000, or 1001 with the
+     * server's reason in Error.
+     */
+    public int Mip_FarmerGeneralDeatils() throws Exception {
+        JSONObject answer = new JSONObject(call("Mip_FarmerGeneralDeatils", "FarmerId", Home_Act1.Farmer_ID));
+        if (!"1".equals(answer.optString("Status"))) {
+            Error = answer.optString("Message");
+            return 1001;
+        }
+        MipFarmerGeneralDeatilsJSONObject = answer.getJSONObject("Farmer");
+        spNeedsRectificationDeatilsJSONArray = answer.getJSONArray("NeedsRectification");
+        spRecommendedforPaymenttDeatilsJSONArray = answer.getJSONArray("RecommendedForPayment");
+        return 1000;
+    }
+
+    /**
+     * The crops and the final invoice's components of the farmer in Home_Act1.Farmer_ID: 1000, or
+     * 1001 with the server's reason in Error.
+     */
+    public int Mip_FarmerCropDeatils() throws Exception {
+        JSONObject answer = new JSONObject(call("Mip_FarmerCropDeatils", "FarmerId", Home_Act1.Farmer_ID));
+        if (!"1".equals(answer.optString("Status"))) {
+            Error = answer.optString("Message");
+            return 1001;
+        }
+        MipFarmerCropDeatilsJSONArray = answer.getJSONArray("Crops");
+        MipFarmerComponentDeatilsJSONArray = answer.getJSONArray("Components");
+        return 1000;
+    }
+
+    /**
+     * Sends the final inspection that FinalInspection put in finalInspectionData, one parameter a
+     * key. 1100 with the number of records stored in serverUploadcount, or 1001 with the reason.
+     */
+    public int InsertFinalInspectionDetails() throws Exception {
+        List<String> params = new ArrayList<>();
+        for (Map.Entry<String, String> entry : finalInspectionData.entrySet()) {
+            params.add(entry.getKey());
+            params.add(entry.getValue());
+        }
+        JSONObject answer = new JSONObject(call("InsertFinalInspectionDetails", params.toArray(new String[0])));
+        if (!"1".equals(answer.optString("Status"))) {
+            Error = answer.optString("Message");
+            return 1001;
+        }
+        serverUploadcount = answer.optString("Count");
+        return 1100;
     }
 
     /**
