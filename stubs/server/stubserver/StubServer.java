@@ -56,6 +56,7 @@ public class StubServer {
             }
         }
         LoginMethods.register(this);
+        FileUploadMethods.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
         http.start();

@@ -329,8 +329,6 @@ public class FileUploadPage extends AppCompatActivity {
                     ISUPLOADED_FILES_A = farmerDeatilsJSONObject.optString("ISUPLOADED_FILES_A").trim();
                     ISUPLOADED_FILES_B = farmerDeatilsJSONObject.optString("ISUPLOADED_FILES_B").trim();
 
-                    // The general file-type array is kept for checkImageDone, which uses its
-                    // length as the row count.
                     if(WebserviceCall.MipFarmerFileTypeDeatilsJSONarray !=null&&WebserviceCall.MipFarmerFileTypeDeatilsJSONarray.length()>0){
                         farmerFileDetailsJsonArray = WebserviceCall.MipFarmerFileTypeDeatilsJSONarray;
                     }
@@ -886,16 +884,21 @@ public class FileUploadPage extends AppCompatActivity {
                             }
                         }
                     }
+                    WebserviceCall.fileProcessingLandDetails = fileProcIsPDFDetailsBuilder;
                     if(fileProcIsPDFDetailsBuilder!=null)
                     {
                         fileProcIsPDFDetailsBuilder.append("</DocumentElement>");
                     }
-                    // The request is made only when at least one non-Land row was collected.
-                    // Otherwise nothing is sent and no dialog appears.
+                    // The non-Land rows go first and the Land rows follow on 2000; Land rows
+                    // alone go straight to the Land call. With no row nothing is sent.
                     if(fileProcDetailsBuilder!=null)
                     {
                         WebserviceCall.fileProcessingDetails = fileProcDetailsBuilder.append("</DocumentElement>");
                         Loaddata("Mi_FileProccessing_UploadDocuments");
+                    }
+                    else if(fileProcIsPDFDetailsBuilder!=null)
+                    {
+                        Loaddata("Mi_FileProccessing_Land_UploadDocuments");
                     }
 
                 }
@@ -928,6 +931,7 @@ public class FileUploadPage extends AppCompatActivity {
                                 db.open();
                                 ContentValues values = new ContentValues();
                                 values.put("Login_Id",Login_Page.UserId);
+                                values.put("Password",Login_Page.PWd);
                                 values.put("Farmer_Id",farmerId);
                                 values.put("Category_Id",catId);
                                 values.put("Category_Name",catName[0]);
@@ -1565,8 +1569,7 @@ public class FileUploadPage extends AppCompatActivity {
                 fileNameTV.setText(jsonObject.optString("CATEGORYNAME") + "(" + pages + ")");
 
                 // Hidden rows stay in uploadedParent as GONE children instead of being skipped.
-                // Child i therefore still pairs with JSON index i when update() and
-                // checkEditedImageDone walk the list.
+                // Child i therefore still pairs with JSON index i when update() walks the list.
                 if (waterSharingValue.equalsIgnoreCase("N")) {
                     if (fileNameTV.getText().toString().startsWith("Water")) {
                         view1.setVisibility(View.GONE);
@@ -2070,6 +2073,7 @@ public class FileUploadPage extends AppCompatActivity {
                                                      db.open();
                                                      ContentValues values = new ContentValues();
                                                      values.put("Login_Id",Login_Page.UserId);
+                                                     values.put("Password",Login_Page.PWd);
                                                      values.put("Farmer_Id",farmerId);
                                                      values.put("Category_Id",catId);
                                                      values.put("Category_Name",catName);
@@ -2142,6 +2146,7 @@ public class FileUploadPage extends AppCompatActivity {
                                              db.open();
                                              ContentValues values = new ContentValues();
                                              values.put("Login_Id",Login_Page.UserId);
+                                             values.put("Password",Login_Page.PWd);
                                              values.put("Farmer_Id",farmerId);
                                              values.put("Category_Id",catId);
                                              values.put("Category_Name",catName);
@@ -2176,6 +2181,7 @@ public class FileUploadPage extends AppCompatActivity {
                          // reports the save and nothing is sent.
                          sb.append("</DocumentElement>");
                          WebserviceCall.fileProcessingDetails = sb;
+                         WebserviceCall.fileProcessingLandDetails = isPDFSB;
                          // 1112 hands the send to Loaddata on the main thread. 1110 only shows
                          // "Saved Successfully", whose OK leaves the screen.
                          if (CheckConnection.isNetworkAvailable(FileUploadPage.this)) {
@@ -2510,15 +2516,14 @@ public class FileUploadPage extends AppCompatActivity {
         try {
             if (Integer.valueOf(requestCode) != null) {
             // Gallery picks and camera shots are both cropped first; only the crop result adds a
-            // row. PICK_IMAGE with no data does nothing, and CAPTURE_IMAGE crops fileUri without
-            // checking resultCode.
+            // row. PICK_IMAGE with no data and a cancelled CAPTURE_IMAGE do nothing.
             if (requestCode == PICK_IMAGE) {
                 if (data != null) {
                     filePath = FilePath.getPath(FileUploadPage.this,data.getData());
                     startCropImageActivity(data.getData());
                 }
             }
-            if (requestCode == CAPTURE_IMAGE) {
+            if (requestCode == CAPTURE_IMAGE && resultCode == RESULT_OK) {
                 try {
 
                     startCropImageActivity(fileUri);
@@ -2601,7 +2606,7 @@ public class FileUploadPage extends AppCompatActivity {
     /**
      * Adds a row for the cropped image to the row chosen in showFilesTypeA or showFilesTypeB. The
      * label is the category name plus the new child count with no separator, so a third image for
-     * "Deed" is "Deed3".
+     * "Deed" is "Deed3"; a number already used (before a removal) is passed over.
      */
     private void addFileSelectedView(String fileName,String categoryName){
         if (documentImgLl!=null){
@@ -2611,7 +2616,9 @@ public class FileUploadPage extends AppCompatActivity {
             TextView imageName = view1.findViewById(R.id.fileName_Tv);
 
             final TextView tv = imageName;
-            imageName.setText(categoryName + documentImgLl.getChildCount());
+            int number = documentImgLl.getChildCount();
+            while (filepathsList.containsKey(documentImgLl.getId() + categoryName + number)) number++;
+            imageName.setText(categoryName + number);
 
             // filePath is the field set in onActivityResult, stored under container id plus label.
             filepathsList.put(documentImgLl.getId()+imageName.getText().toString(),filePath);
@@ -3002,31 +3009,17 @@ public class FileUploadPage extends AppCompatActivity {
     }
 
     /**
-     * Hides the tick on rows of uploaded_filesLL with no images left. Row i pairs with index i of
-     * the A array, then of the B array.
+     * Hides the tick on rows of uploaded_filesLL with no images left.
      */
     public void checkEditedImageDone(){
         editedMainLayout=findViewById(R.id.uploaded_filesLL);
-        if(farmerFileDetailsAJsonArray!=null&&farmerFileDetailsAJsonArray.length()>=1){
-            for(int i=0;i<farmerFileDetailsAJsonArray.length();i++)
-            {
-                View view1=editedMainLayout.getChildAt(i);
-                LinearLayout editedLayout = view1.findViewById(R.id.uploaded_document_imgs_ll);
-                if(editedLayout.getChildCount() == 0){
-                    ImageView rightIv = view1.findViewById(R.id.uploaded_image_Iv);
-                    rightIv.setVisibility(View.GONE);
-                }
-            }
-        }
-        if(farmerFileDetailsBJsonArray!=null&&farmerFileDetailsBJsonArray.length()>=1){
-            for(int i=0;i<farmerFileDetailsBJsonArray.length();i++)
-            {
-                View view1=editedMainLayout.getChildAt(i);
-                LinearLayout editedLayout = view1.findViewById(R.id.uploaded_document_imgs_ll);
-                if(editedLayout.getChildCount() == 0){
-                    ImageView rightIv = view1.findViewById(R.id.uploaded_image_Iv);
-                    rightIv.setVisibility(View.GONE);
-                }
+        for(int i=0;i<editedMainLayout.getChildCount();i++)
+        {
+            View view1=editedMainLayout.getChildAt(i);
+            LinearLayout editedLayout = view1.findViewById(R.id.uploaded_document_imgs_ll);
+            if(editedLayout.getChildCount() == 0){
+                ImageView rightIv = view1.findViewById(R.id.uploaded_image_Iv);
+                rightIv.setVisibility(View.GONE);
             }
         }
 
@@ -3034,14 +3027,13 @@ public class FileUploadPage extends AppCompatActivity {
     }
 
     /**
-     * Hides the done icon on rows with no images in whichever new-upload list is visible. The
-     * length of farmerFileDetailsJsonArray is used as the row count for both lists.
+     * Hides the done icon on rows with no images in whichever new-upload list is visible.
      */
     public void checkImageDone(){
         LinearLayout beforeBoqFiles = findViewById(R.id.beforeBoQ_filesLL);
         if(beforeBoqFiles.getVisibility() == View.VISIBLE){
             beforeBOQLayout=findViewById(R.id.beforeBoQ_filesLL);
-            for(int i=0;i<farmerFileDetailsJsonArray.length();i++){
+            for(int i=0;i<beforeBOQLayout.getChildCount();i++){
                 View view1=beforeBOQLayout.getChildAt(i);
                 LinearLayout doclayoutImgs = view1.findViewById(R.id.document_imgs_ll);
                 if(doclayoutImgs.getChildCount() == 0){
@@ -3053,7 +3045,7 @@ public class FileUploadPage extends AppCompatActivity {
         LinearLayout afterBoqFiles = findViewById(R.id.afterBoQ_filesLL);
         if(afterBoqFiles.getVisibility() == View.VISIBLE){
             afterBOQLayout=findViewById(R.id.afterBoQ_filesLL);
-            for(int i=0;i<farmerFileDetailsJsonArray.length();i++){
+            for(int i=0;i<afterBOQLayout.getChildCount();i++){
                 View view1=afterBOQLayout.getChildAt(i);
                 LinearLayout doclayoutImgs = view1.findViewById(R.id.document_imgs_ll);
                 if(doclayoutImgs.getChildCount() == 0){

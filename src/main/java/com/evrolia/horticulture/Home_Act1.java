@@ -1,14 +1,25 @@
 package com.evrolia.horticulture;
 
+import android.content.ContentValues;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
 import android.view.View;
 import android.widget.Button;
+import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.evrolia.Hc.database.DBAdapter;
+import com.evrolia.Hc.server.CheckConnection;
 import com.evrolia.Hc.server.WebserviceCall;
+
+import org.json.JSONObject;
 
 import java.util.List;
 
@@ -34,6 +45,91 @@ public class Home_Act1 extends AppCompatActivity {
                 startActivity(new Intent(Home_Act1.this, ContactUsAct.class));
             }
         });
+        List<String> fileUploadRoles = CommonFunctions.getFileuploadA(this);
+        fileUploadRoles.addAll(CommonFunctions.getFileuploadB(this));
+        addEntry("File Upload", fileUploadRoles, new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                askFarmerId();
+            }
+        });
+    }
+
+    /**
+     * Asks for the farmer id, then opens FileUploadPage: online once the farmer's file has been
+     * fetched (and kept on the device), offline on the copy kept earlier.
+     */
+    private void askFarmerId() {
+        final EditText farmerIdEt = new EditText(this);
+        farmerIdEt.setHint("Farmer ID");
+        new AlertDialog.Builder(this).setTitle("File Upload").setView(farmerIdEt)
+                .setNegativeButton("Cancel", null)
+                .setPositiveButton("OK", new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        Farmer_ID = farmerIdEt.getText().toString().trim();
+                        if (Farmer_ID.isEmpty()) {
+                            Toast.makeText(Home_Act1.this, "Please Enter Valid Farmer ID", Toast.LENGTH_SHORT).show();
+                        } else if (!CheckConnection.isNetworkAvailable(Home_Act1.this)) {
+                            openFileUpload("TRUE");
+                        } else {
+                            fetchFarmerFile();
+                        }
+                    }
+                }).show();
+    }
+
+    private void fetchFarmerFile() {
+        CommonFunctions.showLoadingDialog(this, "Please wait...", false);
+        Handler handler = new Handler() {
+            @Override
+            public void handleMessage(Message msg) {
+                CommonFunctions.hideLoadingDialog(Home_Act1.this);
+                if (msg.what == 1000) {
+                    keepFarmerFile();
+                    openFileUpload("FALSE");
+                } else if (msg.what == 1) {
+                    Toast.makeText(Home_Act1.this, "Please Enter Valid Farmer ID", Toast.LENGTH_SHORT).show();
+                } else if (msg.what == 10) {
+                    Toast.makeText(Home_Act1.this, "Timeout", Toast.LENGTH_SHORT).show();
+                } else if (msg.what != 2) {
+                    Dialogs.AlertDialog(Home_Act1.this, WebserviceCall.Error);
+                }
+            }
+        };
+        new CheckConnection(this, handler, "Mip_FarmerGeneralDeatils_FileProcessing").checkNetworkAvailability();
+    }
+
+    /** Keeps the fetched farmer file in FarmerDetailsFileProceesing, which FileUploadPage reads offline. */
+    private void keepFarmerFile() {
+        JSONObject details = WebserviceCall.MipFarmerGeneralDeatilsJSONObject;
+        String[][] columns = {{"YEAR", "YEAR"}, {"RequestId", "REQUEST_ID"}, {"FarmerName", "NAME_OF_APPLICANT"},
+                {"FatherName", "FATHER_NAME"}, {"MandalName", "MANDAL_ID"}, {"PanchayatName", "PANCHAYAT_ID"},
+                {"VillageName", "VILLAGE_ID"}, {"HabitationName", "HABITATION_ID"}, {"MI_Company_Name", "SUPPLIER_NAME"},
+                {"MI_System_Type", "MI_SYSTEM_TYPE"}, {"CropName", "CROP_CODE"}, {"STATUS_DESCRIPTION", "STATUS_DESCRIPTION"},
+                {"FILEPROCESSING_TYPE", "FILEPROCESSING_TYPE"}, {"WATER_SOURCE_SHARING", "WATER_SOURCE_SHARING"},
+                {"Tripartite_Agreement", "Tripartite_Agreement"}, {"CASTE1", "CASTE"},
+                {"ISUPLOADED_FILES_A", "ISUPLOADED_FILES_A"}, {"ISUPLOADED_FILES_B", "ISUPLOADED_FILES_B"}};
+        ContentValues values = new ContentValues();
+        values.put("Login_Id", Login_Page.UserId);
+        values.put("Password", Login_Page.PWd);
+        values.put("Farmer_Id", Farmer_ID);
+        for (String[] column : columns) {
+            values.put(column[0], details.optString(column[1]).trim());
+        }
+        values.put("beforeBOQFiles", WebserviceCall.MipFarmerFileTypeADeatilsJSONarray.toString());
+        values.put("afterBOQFiles", WebserviceCall.MipFarmerFileTypeBDeatilsJSONarray.toString());
+        DBAdapter db = new DBAdapter(this).open();
+        db.deleteTableData("FarmerDetailsFileProceesing", "Login_Id=? and Farmer_Id=?", new String[]{Login_Page.UserId, Farmer_ID});
+        db.insertTableData("FarmerDetailsFileProceesing", values);
+        db.close();
+    }
+
+    private void openFileUpload(String offline) {
+        Intent intent = new Intent(this, FileUploadPage.class);
+        intent.putExtra("FARMER_HPNO", Farmer_ID);
+        intent.putExtra("OFFLINE", offline);
+        startActivity(intent);
     }
 
     /** Adds a menu button, for every role when roles is null, else for the roles it lists. */

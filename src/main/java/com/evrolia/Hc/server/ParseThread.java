@@ -64,6 +64,14 @@ public class ParseThread extends Thread {
         switch (methodName) {
             case "CheckUserAuthentication":
                 return call.CheckUserAuthentication();
+            case "Mip_FarmerGeneralDeatils_FileProcessing":
+                return call.Mip_FarmerGeneralDeatils_FileProcessing();
+            case "Mi_FileProccessing_UploadDocuments":
+                return call.Mi_FileProccessing_UploadDocuments();
+            case "Mi_FileProccessing_Land_UploadDocuments":
+                return call.Mi_FileProccessing_Land_UploadDocuments();
+            case "Mip_FileProcessingEditableDocuments":
+                return call.Mip_FileProcessingEditableDocuments();
             default:
                 throw new IllegalArgumentException("Unknown method " + methodName);
         }

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.util.Xml;
 
 import com.evrolia.RI.InvoiceComponents;
+import com.evrolia.horticulture.FileUploadPage;
+import com.evrolia.horticulture.Home_Act1;
 import com.evrolia.horticulture.Login_Page;
 import com.evrolia.horticulture.R;
 
@@ -59,6 +61,8 @@ public class WebserviceCall {
     public static HashMap<String, String> finalInspectionData, Farmer_Self_Reg_Details;
     public static HashMap<String, String> RIData = new HashMap<>(), AFSSData = new HashMap<>();
     public static StringBuilder fileProcessingDetails, fileProcessing_edit_xmlData;
+    /** The "Land..." documents of a stage-A upload, sent by Mi_FileProccessing_Land_UploadDocuments. */
+    public static StringBuilder fileProcessingLandDetails;
     public static StringBuilder riComponentsXML, riImageFilesXml, villageXML, assResXml,
             farmerProblems_XML, assImageFilesXml;
     public static String selectedFarmerId, selectedcatId, selectedDistrict, AFSS_FARMER_ID,
@@ -95,6 +99,60 @@ public class WebserviceCall {
             Login_Details.put(key, answer.optString(key));
         }
         return 1000;
+    }
+
+    /**
+     * The farmer file of Home_Act1.Farmer_ID: its details, its document categories (of its own
+     * stage, of stage A and of stage B) and the serials of the images already uploaded. 1000 when
+     * found, 1 when the farmer is unknown.
+     */
+    public int Mip_FarmerGeneralDeatils_FileProcessing() throws Exception {
+        JSONObject answer = new JSONObject(call("Mip_FarmerGeneralDeatils_FileProcessing",
+                "FarmerId", Home_Act1.Farmer_ID, "UserId", Login_Page.UserId));
+        if (!"1".equals(answer.optString("Status"))) {
+            Error = answer.optString("Message");
+            return 1;
+        }
+        MipFarmerGeneralDeatilsJSONObject = answer.getJSONObject("GeneralDetails");
+        MipFarmerFileTypeDeatilsJSONarray = answer.getJSONArray("FileTypes");
+        MipFarmerFileTypeADeatilsJSONarray = answer.getJSONArray("FileTypesA");
+        MipFarmerFileTypeBDeatilsJSONarray = answer.getJSONArray("FileTypesB");
+        MipFarmerFileProcessingImageSNO = answer.getJSONArray("ImageSNO");
+        return 1000;
+    }
+
+    /**
+     * Sends fileProcessingDetails. 1000 when stored, 2000 when stored and land documents remain
+     * in fileProcessingLandDetails, 1001 when refused.
+     */
+    public int Mi_FileProccessing_UploadDocuments() throws Exception {
+        int code = uploadCode(call("Mi_FileProccessing_UploadDocuments", "FileProcessingDetails",
+                String.valueOf(fileProcessingDetails), "UserId", Login_Page.UserId));
+        boolean landLeft = fileProcessingLandDetails != null && fileProcessingLandDetails.indexOf("<FileProcessingtable>") >= 0;
+        return code == 1000 && landLeft ? 2000 : code;
+    }
+
+    /** Sends fileProcessingLandDetails, the land documents: 1000 when stored, 1001 when refused. */
+    public int Mi_FileProccessing_Land_UploadDocuments() throws Exception {
+        return uploadCode(call("Mi_FileProccessing_Land_UploadDocuments", "FileProcessingDetails",
+                String.valueOf(fileProcessingLandDetails), "UserId", Login_Page.UserId));
+    }
+
+    private static int uploadCode(String result) throws Exception {
+        JSONObject answer = new JSONObject(result);
+        Error = answer.optString("Message");
+        return "1".equals(answer.optString("Status")) ? 1000 : 1001;
+    }
+
+    /**
+     * The stored image of the serial FileUploadPage asks for (farmerId, CATEGORY_ID, IMAGESNO) in
+     * MipFarmerFileProcessingEditableDocuments: 1110, or 1002 when there is none.
+     */
+    public int Mip_FileProcessingEditableDocuments() throws Exception {
+        MipFarmerFileProcessingEditableDocuments = new JSONArray(call("Mip_FileProcessingEditableDocuments",
+                "FarmerId", FileUploadPage.farmerId, "CategoryId", FileUploadPage.CATEGORY_ID,
+                "ImageSno", FileUploadPage.IMAGESNO));
+        return MipFarmerFileProcessingEditableDocuments.length() > 0 ? 1110 : 1002;
     }
 
     /**
