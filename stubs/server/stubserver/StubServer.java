@@ -56,6 +56,7 @@ public class StubServer {
             }
         }
         LoginMethods.register(this);
+        FileUploadMethods.register(this);
         FinalInspectionMethods.register(this);
         AfterSalesMethods.register(this);
         DocumentAuthMethods.register(this);

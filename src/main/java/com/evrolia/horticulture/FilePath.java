@@ -1,8 +1,10 @@
 package com.evrolia.horticulture;
 
+import android.content.ContentUris;
 import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
+import android.provider.DocumentsContract;
 import android.provider.MediaStore;
 
 import java.io.File;
@@ -11,39 +13,48 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 /**
- * Turns a picture's Uri into a path on disk: the path of a file Uri, the data column that a
- * content Uri's provider answers, or else a copy of its content in the app's cache.
+ * Turns the Uri of a picked, captured, cropped or MediaStore image into a file path: file:// Uris
+ * give their path, MediaStore and media-document Uris the file MediaStore names, and any other
+ * content Uri a copy in the cache folder. Null when the image cannot be read.
  */
 public class FilePath {
 
     public static String getPath(Context context, Uri uri) {
+        if (uri == null) {
+            return null;
+        }
         if ("file".equalsIgnoreCase(uri.getScheme())) {
             return uri.getPath();
         }
-        String path = null;
-        Cursor cursor = context.getContentResolver().query(uri, new String[]{MediaStore.Images.Media.DATA}, null, null, null);
-        if (cursor != null) {
-            if (cursor.moveToFirst()) {
-                path = cursor.getString(0);
-            }
-            cursor.close();
+        Uri media = uri;
+        if (DocumentsContract.isDocumentUri(context, uri)
+                && "com.android.providers.media.documents".equals(uri.getAuthority())) {
+            String id = DocumentsContract.getDocumentId(uri).split(":")[1];
+            media = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, Long.parseLong(id));
         }
-        return path != null ? path : getFilePathForN(uri, context);
+        try (Cursor cursor = context.getContentResolver().query(media, new String[]{MediaStore.Images.Media.DATA}, null, null, null)) {
+            if (cursor != null && cursor.moveToFirst() && cursor.getString(0) != null) {
+                return cursor.getString(0);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return getFilePathForN(uri, context);
     }
 
-    /** Copies the Uri's content into the app's cache and returns the copy's path, or null. */
+    /** Copies what the Uri holds into the cache folder, for providers that name no file. */
     public static String getFilePathForN(Uri uri, Context context) {
-        File copy = new File(context.getCacheDir(), uri.getLastPathSegment().replace('/', '_'));
+        File copy = new File(context.getCacheDir(), "picked_" + System.currentTimeMillis() + ".jpg");
         try (InputStream in = context.getContentResolver().openInputStream(uri);
              OutputStream out = new FileOutputStream(copy)) {
             byte[] buffer = new byte[8192];
             for (int n; (n = in.read(buffer)) > 0; ) {
                 out.write(buffer, 0, n);
             }
+            return copy.getAbsolutePath();
         } catch (Exception e) {
             e.printStackTrace();
             return null;
         }
-        return copy.getAbsolutePath();
     }
 }
