@@ -62,6 +62,7 @@ public class StubServer {
         FarmerRegistrationMethods.register(this);
         RandomInspectionMethods.register(this);
         CropMethods.register(this);
+        SupplierChangeMethods.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
         http.start();

@@ -8,6 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.evrolia.horticulture.databinding.CcUpdationBindingImpl;
 import com.evrolia.horticulture.databinding.ContactUsBindingImpl;
+import com.evrolia.horticulture.databinding.FarmerCompanyChangeAthuActBindingImpl;
 import com.evrolia.horticulture.databinding.FarmerSelfRegestrationActBindingImpl;
 
 import java.util.Collections;
@@ -33,6 +34,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.farmer_self_regestration_act && "layout/farmer_self_regestration_act_0".equals(tag)) {
             return new FarmerSelfRegestrationActBindingImpl(component, view);
         }
+        if (layoutId == R.layout.farmer_company_change_athu_act && "layout/farmer_company_change_athu_act_0".equals(tag)) {
+            return new FarmerCompanyChangeAthuActBindingImpl(component, view);
+        }
         return null;
     }
 
@@ -51,6 +55,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         if ("layout/farmer_self_regestration_act_0".equals(tag)) {
             return R.layout.farmer_self_regestration_act;
+        }
+        if ("layout/farmer_company_change_athu_act_0".equals(tag)) {
+            return R.layout.farmer_company_change_athu_act;
         }
         return 0;
     }

@@ -264,6 +264,7 @@ public class Farmer_Company_Change_Athu_Act extends AppCompatActivity implements
         binding.fMobileTv.setText(": "+WebserviceCall.farmer_details_model.getMobileNo());
         binding.currentSupplierTv.setText(": "+WebserviceCall.farmer_details_model.getSupplierName());
         strFID=WebserviceCall.farmer_details_model.getSupplierid();
+        supplerID=strFID;
         aadhaarID=WebserviceCall.farmer_details_model.getAadharno();
         mobileNumber=WebserviceCall.farmer_details_model.getMobileNo();
          pincode =WebserviceCall.farmer_details_model.getPIN_CODE();
@@ -562,7 +563,7 @@ public class Farmer_Company_Change_Athu_Act extends AppCompatActivity implements
                                         HomeData.pidData,
                                         WebserviceCall.farmer_details_model.getAadharno(),
                                         maritalStatus, mobileNumber, pincode, "spouseAadahrno", aadhaarAttempt+"FA", "FMR",
-                                        Farmer_Company_Change_Athu_Act.newSupplerID, newSupplerID, null,null, false,false);
+                                        supplerID, newSupplerID, null,null, false,false);
 
 
                             } else {
@@ -612,7 +613,7 @@ public class Farmer_Company_Change_Athu_Act extends AppCompatActivity implements
                                         Farmer_Company_Change_Athu_Act.this, "Farmer_Authentication_MICompanyChange",
                                         HomeData.pidData,aadhaarID,
                                         maritalStatus, mobileNumber, pincode, "spouseAadahrno",aadhaarAttempt+"FA", "FMR",
-                                        newSupplerID,Farmer_Company_Change_Athu_Act.newSupplerID, HomeData.mantraPidData,null,true,false);
+                                        supplerID,Farmer_Company_Change_Athu_Act.newSupplerID, HomeData.mantraPidData,null,true,false);
 
                             } else {
                                 Dialogs.AlertDialogs(Farmer_Company_Change_Athu_Act.this,
@@ -661,7 +662,7 @@ public class Farmer_Company_Change_Athu_Act extends AppCompatActivity implements
                                         Farmer_Company_Change_Athu_Act.this, "Farmer_Authentication_MICompanyChange",
                                         HomeData.pidData, aadhaarID,
                                         maritalStatus, mobileNumber, pincode, "spouseAadahrno",aadhaarAttempt+"FA", "FMR",
-                                        newSupplerID,Farmer_Company_Change_Athu_Act.newSupplerID, HomeData.mantraPidData,null, true, false);
+                                        supplerID,Farmer_Company_Change_Athu_Act.newSupplerID, HomeData.mantraPidData,null, true, false);
 
                             } else {
                                 Dialogs.AlertDialogs(Farmer_Company_Change_Athu_Act.this,
@@ -709,7 +710,7 @@ public class Farmer_Company_Change_Athu_Act extends AppCompatActivity implements
                                         Farmer_Company_Change_Athu_Act.this, "Farmer_Authentication_MICompanyChange",
                                         HomeData.pidData, aadhaarId,
                                         maritalStatus, mobileNumber, pincode, "spouseAadahrno",aadhaarAttempt+"FA", "FMR",
-                                        newSupplerID,Farmer_Company_Change_Athu_Act.newSupplerID, null, HomeData.apclFM220UL1PIDData,false, true);
+                                        supplerID,Farmer_Company_Change_Athu_Act.newSupplerID, null, HomeData.apclFM220UL1PIDData,false, true);
 
                             } else {
                                 Dialogs.AlertDialogs(Farmer_Company_Change_Athu_Act.this,
@@ -759,7 +760,7 @@ public class Farmer_Company_Change_Athu_Act extends AppCompatActivity implements
                                         Farmer_Company_Change_Athu_Act.this, "Farmer_Authentication_MICompanyChange",
                                         HomeData.pidData, aadhaarID,
                                         maritalStatus, mobileNumber, pincode, "spouseAadahrno",aadhaarAttempt+"FA", "FMR",
-                                        newSupplerID,Farmer_Company_Change_Athu_Act.newSupplerID, null, HomeData.apclFM220UL1PIDData,false, true);
+                                        supplerID,Farmer_Company_Change_Athu_Act.newSupplerID, null, HomeData.apclFM220UL1PIDData,false, true);
 
                             } else {
                                 Dialogs.AlertDialogs(Farmer_Company_Change_Athu_Act.this,

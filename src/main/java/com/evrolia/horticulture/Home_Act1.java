@@ -71,6 +71,12 @@ public class Home_Act1 extends AppCompatActivity {
                 askFinalInspectionFarmer();
             }
         });
+        addEntry("MI Supplier Change", CommonFunctions.getMICompanyRollsLIst(this), new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(Home_Act1.this, Farmer_Company_Change_Athu_Act.class));
+            }
+        });
     }
 
     /** Asks for the farmer id to inspect, then fetches that farmer's details. */

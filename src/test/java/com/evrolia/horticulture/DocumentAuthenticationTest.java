@@ -107,7 +107,7 @@ public class DocumentAuthenticationTest {
     }
 
     /** Installs an RD service app with a launcher activity, as the device's own install would. */
-    private static void installDeviceApp(String packageName) throws Exception {
+    static void installDeviceApp(String packageName) throws Exception {
         ShadowPackageManager pm = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
         ComponentName main = new ComponentName(packageName, packageName + ".MainActivity");
         pm.addActivityIfNotPresent(main);

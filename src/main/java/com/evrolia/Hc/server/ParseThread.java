@@ -92,6 +92,10 @@ public class ParseThread extends Thread {
                 return call.MIP_Get_Component_Details();
             case "MIP_Insert_RandomInspection_Details":
                 return call.MIP_Insert_RandomInspection_Details();
+            case "GetDistrictWiseMICompanies":
+                return call.GetDistrictWiseMICompanies();
+            case "GetFarmerGenDetailsForMICompanyChange":
+                return call.GetFarmerGenDetailsForMICompanyChange();
             default:
                 throw new IllegalArgumentException("Unknown method " + methodName);
         }

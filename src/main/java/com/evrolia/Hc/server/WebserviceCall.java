@@ -15,6 +15,8 @@ import com.evrolia.horticulture.Home_Act1;
 import com.evrolia.horticulture.Login_Page;
 import com.evrolia.horticulture.R;
 import com.evrolia.horticulture.RandomInspectionAct;
+import com.evrolia.rdservices.model.ChangeSupplier.FarmerDetails_Model;
+import com.evrolia.rdservices.model.ChangeSupplier.MICompany_Model;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -70,6 +72,8 @@ public class WebserviceCall {
     public static Iterable<String> ASSResources;
     public static ArrayList<ProbByFrmrs> ASSProblems = new ArrayList<>();
     public static String serverResponse, serverUploadcount, fileType, AadharResponse;
+    public static ArrayList<MICompany_Model> micomAl = new ArrayList<>();
+    public static FarmerDetails_Model farmer_details_model;
 
     // requests
     public static HashMap<String, String> finalInspectionData, Farmer_Self_Reg_Details;
@@ -389,6 +393,27 @@ public class WebserviceCall {
         }
         serverUploadcount = answer.optString("Count");
         return 1100;
+    }
+
+    /** The MI suppliers of the user's district into micomAl, code 100. */
+    public int GetDistrictWiseMICompanies() throws Exception {
+        micomAl = new Gson().fromJson(call("GetDistrictWiseMICompanies", "DistrictId", Login_Details.get("DistrictId")),
+                new TypeToken<ArrayList<MICompany_Model>>() { }.getType());
+        return 100;
+    }
+
+    /**
+     * The details and current supplier of farmer Login_Page.Fid into farmer_details_model, code
+     * 100; else 1001 with the server's reason in AadharResponse.
+     */
+    public int GetFarmerGenDetailsForMICompanyChange() throws Exception {
+        JSONObject answer = new JSONObject(call("GetFarmerGenDetailsForMICompanyChange", "FarmerId", Login_Page.Fid));
+        if (!"1".equals(answer.optString("Status"))) {
+            AadharResponse = answer.optString("Message");
+            return 1001;
+        }
+        farmer_details_model = new Gson().fromJson(answer.getJSONObject("Farmer").toString(), FarmerDetails_Model.class);
+        return 100;
     }
 
     /**
