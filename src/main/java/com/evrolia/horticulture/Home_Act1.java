@@ -83,6 +83,12 @@ public class Home_Act1 extends AppCompatActivity {
                 askFarmerId();
             }
         });
+        addEntry("MI Supplier Change", CommonFunctions.getMICompanyRollsLIst(this), new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(Home_Act1.this, Farmer_Company_Change_Athu_Act.class));
+            }
+        });
     }
 
     /**
