@@ -321,7 +321,7 @@ public class DocumentEdit extends AppCompatActivity {
     public void editDocumentSubmit(View appVIew) {
         try {
             if (Farmer_IdEt_edit.getText().toString().isEmpty()) {
-                EditText farmerID = (EditText) findViewById(R.id.Farmer_IdEt);
+                EditText farmerID = (EditText) findViewById(R.id.Farmer_IdEt_edit);
                 farmerID.requestFocus();
                 farmerID.setError("Enter Farmer ID");
                 return;
@@ -365,8 +365,8 @@ public class DocumentEdit extends AppCompatActivity {
     }
 
     /**
-     * Shows a modal OK dialog. The cleanup branch runs only when the message equals "Uploaded
-     * Successfully", ignoring case.
+     * Shows a modal OK dialog. The cleanup branch runs only when the message ends with "Uploaded
+     * Successfully", as the upload's message (the category, then that text) does.
      */
     public void AlertDialogs(String type, String msg) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
@@ -375,7 +375,7 @@ public class DocumentEdit extends AppCompatActivity {
         builder.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int whichButton) {
                 dialog.dismiss();
-                if ((msg.equalsIgnoreCase("Uploaded Successfully"))) {
+                if ((msg.endsWith("Uploaded Successfully"))) {
                     deleteCameraImages();
                     deleteCroppedmages();
                     edit_upload_document_btn.setVisibility(View.GONE);

@@ -83,6 +83,57 @@ public class Home_Act1 extends AppCompatActivity {
                 askFarmerId();
             }
         });
+        addEntry("View Documents", null, new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                openDocuments("Mip_FileProcessing_CategoriesList", new Intent(Home_Act1.this, DocumentView.class));
+            }
+        });
+        addEntry("Edit Documents", null, new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                askEditDocumentsFarmer();
+            }
+        });
+    }
+
+    /** Asks for the farmer whose documents are replaced, then opens DocumentEdit on "HP" + that id. */
+    private void askEditDocumentsFarmer() {
+        final View view = getLayoutInflater().inflate(R.layout.farmer_id_dialog, null);
+        new AlertDialog.Builder(this)
+                .setTitle("Edit Documents")
+                .setView(view)
+                .setPositiveButton("OK", new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        String farmerId = ((EditText) view.findViewById(R.id.farmer_id_et)).getText().toString().trim();
+                        if (farmerId.isEmpty()) {
+                            Toast.makeText(Home_Act1.this, "Please Enter Valid Farmer ID", Toast.LENGTH_SHORT).show();
+                        } else {
+                            openDocuments("Mip_Edit_FileProcessing_CategoriesList",
+                                    new Intent(Home_Act1.this, DocumentEdit.class).putExtra("FARMER_ID", "HP" + farmerId));
+                        }
+                    }
+                })
+                .setNegativeButton("Cancel", null)
+                .show();
+    }
+
+    /** Fetches the document categories by the method given, then starts the screen. */
+    private void openDocuments(String method, final Intent screen) {
+        CommonFunctions.showLoadingDialog(this, "Please wait...", false);
+        Handler handler = new Handler() {
+            @Override
+            public void handleMessage(Message msg) {
+                CommonFunctions.hideLoadingDialog(Home_Act1.this);
+                if (msg.what == 1000) {
+                    startActivity(screen);
+                } else if (msg.what != 2) {
+                    Dialogs.AlertDialog(Home_Act1.this, WebserviceCall.Error);
+                }
+            }
+        };
+        new CheckConnection(this, handler, method).checkNetworkAvailability();
     }
 
     /**

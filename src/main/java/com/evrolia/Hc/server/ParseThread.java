@@ -72,6 +72,14 @@ public class ParseThread extends Thread {
                 return call.Mi_FileProccessing_Land_UploadDocuments();
             case "Mip_FileProcessingEditableDocuments":
                 return call.Mip_FileProcessingEditableDocuments();
+            case "Mip_FileProcessing_CategoriesList":
+                return call.Mip_FileProcessing_CategoriesList();
+            case "Mip_Edit_FileProcessing_CategoriesList":
+                return call.Mip_Edit_FileProcessing_CategoriesList();
+            case "Mip_Get_FileProcessing_Images":
+                return call.Mip_Get_FileProcessing_Images();
+            case "UpdateFileProcessingDetails":
+                return call.UpdateFileProcessingDetails();
             case "Mip_FarmerGeneralDeatils":
                 return call.Mip_FarmerGeneralDeatils();
             case "Mip_FarmerCropDeatils":

@@ -447,6 +447,36 @@ public class WebserviceCall {
         return MipFarmerFileProcessingEditableDocuments.length() > 0 ? 1110 : 1002;
     }
 
+    /** The document categories DocumentView offers (CATEGORYNAME, CategoryID) in MipFarmerDocCatListJsonArray; 1000. */
+    public int Mip_FileProcessing_CategoriesList() throws Exception {
+        MipFarmerDocCatListJsonArray = new JSONArray(call("Mip_FileProcessing_CategoriesList"));
+        return 1000;
+    }
+
+    /** The document categories DocumentEdit offers (CATEGORYNAME, CATEGORYID) in MipFarmerDocEditCatListJsonArray; 1000. */
+    public int Mip_Edit_FileProcessing_CategoriesList() throws Exception {
+        MipFarmerDocEditCatListJsonArray = new JSONArray(call("Mip_Edit_FileProcessing_CategoriesList"));
+        return 1000;
+    }
+
+    /**
+     * The images stored for selectedFarmerId in category selectedcatId, by serial, in
+     * MipFarmerViewDocumentsJSONarray: 1110, or 1001 when there are none.
+     */
+    public int Mip_Get_FileProcessing_Images() throws Exception {
+        MipFarmerViewDocumentsJSONarray = new JSONArray(call("Mip_Get_FileProcessing_Images",
+                "FarmerId", selectedFarmerId, "CategoryId", selectedcatId));
+        return MipFarmerViewDocumentsJSONarray.length() > 0 ? 1110 : 1001;
+    }
+
+    /** Sends the replaced images in fileProcessing_edit_xmlData: 2000 when stored, 1002 when refused. */
+    public int UpdateFileProcessingDetails() throws Exception {
+        JSONObject answer = new JSONObject(call("UpdateFileProcessingDetails", "FileProcessingDetails",
+                String.valueOf(fileProcessing_edit_xmlData), "UserId", Login_Page.UserId));
+        Error = answer.optString("Message");
+        return "1".equals(answer.optString("Status")) ? 2000 : 1002;
+    }
+
     /**
      * Posts the method with its parameters, given as name, value pairs, and returns the text of
      * its Result element.

@@ -1,0 +1,200 @@
+package com.evrolia.horticulture;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.provider.MediaStore;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.FileProvider;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.theartofdev.edmodo.cropper.CropImageActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.ByteArrayOutputStream;
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.util.Base64;
+import java.util.Map;
+import java.util.Random;
+
+import stubserver.StubServer;
+
+/** A farmer's uploaded images viewed and replaced from the home menu. */
+@RunWith(RobolectricTestRunner.class)
+public class DocumentViewEditTest {
+
+    private StubServer server;
+
+    /** Farmer 1003's two land documents, stored as FileUploadPage stores them. */
+    @Before
+    public void seed() throws Exception {
+        server = StubServer.ensureStarted();
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
+        if (stored("1") == null) {
+            for (String sno : new String[]{"1", "2"}) {
+                JsonObject image = new JsonObject();
+                image.addProperty("FARMER_ID", "1003");
+                image.addProperty("CATEGORYID", "2");
+                image.addProperty("CATEGORYNAME", "Land Documents");
+                image.addProperty("IMAGE_SNO", sno);
+                image.addProperty("FILEPROCESSINGIMAGE", Base64.getEncoder().encodeToString(photo(40)));
+                server.store.getAsJsonArray("fileImages").add(image);
+            }
+        }
+    }
+
+    @Test
+    public void theImagesOfAFarmerAndCategoryAreListed() {
+        Home_Act1 home = LoginTest.loginToHome("dco01", "dco@123");
+        clickEntry(home, "View Documents");
+        DocumentView view = Robolectric.buildActivity(DocumentView.class, started(home)).setup().get();
+        ((EditText) view.findViewById(R.id.Farmer_IdEt)).setText("1003");
+        LinearLayout rows = view.findViewById(R.id.document_view_imgs_ll);
+
+        select(view, "Land Documents");
+        view.findViewById(R.id.view_document_btn).performClick();
+        TestSupport.waitFor(() -> rows.getChildCount() == 2);
+        assertEquals("Land Documents-1;Land Documents-2;", labels(rows));
+
+        select(view, "Final Invoice");
+        view.findViewById(R.id.view_document_btn).performClick();
+        assertEquals("Data Not Found", TestSupport.dialogMessage());
+        assertEquals(0, rows.getChildCount());
+    }
+
+    @Test
+    public void aReplacedImageIsStoredAndTheScreenCleared() {
+        Home_Act1 home = LoginTest.loginToHome("dco01", "dco@123");
+        clickEntry(home, "Edit Documents");
+        AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) ask.findViewById(R.id.farmer_id_et)).setText("1003");
+        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Intent intent = started(home);
+        assertEquals("HP1003", intent.getStringExtra("FARMER_ID"));
+        DocumentEdit edit = Robolectric.buildActivity(DocumentEdit.class, intent).setup().get();
+        assertEquals("1003", ((EditText) edit.findViewById(R.id.Farmer_IdEt_edit)).getText().toString());
+        LinearLayout rows = edit.findViewById(R.id.document_view_imgs_ll);
+
+        select(edit, "Land Documents");
+        edit.findViewById(R.id.edit_document_btn).performClick();
+        TestSupport.waitFor(() -> rows.getChildCount() == 2);
+        assertEquals("Land Documents-1;Land Documents-2;", labels(rows));
+
+        // the second page: Edit, then the camera and the crop
+        View row = rows.getChildAt(1);
+        row.findViewById(R.id.edtfile_Tv).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.edit_button).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.capture_btn).performClick();
+        Intent capture = shadowOf(edit).getNextStartedActivity();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
+        try (OutputStream out = edit.getContentResolver().openOutputStream(capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
+            out.write(photo(600));
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        shadowOf(edit).receiveResult(capture, Activity.RESULT_OK, null);
+        Intent cropRequest = shadowOf(edit).getNextStartedActivity();
+        CropImageActivity cropper = Robolectric.buildActivity(CropImageActivity.class, cropRequest).setup().get();
+        ViewGroup buttons = (ViewGroup) ((ViewGroup) ((ViewGroup) cropper.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1);
+        buttons.getChildAt(1).performClick();
+        shadowOf(edit).receiveResult(cropRequest, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+        assertEquals(View.VISIBLE, row.findViewById(R.id.uploaded_image_Iv).getVisibility());
+
+        String first = stored("1");
+        String second = stored("2");
+        edit.findViewById(R.id.edit_upload_document_btn).performClick();
+        TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && ShadowDialog.getLatestDialog().isShowing());
+        Dialog done = ShadowDialog.getLatestDialog();
+        assertEquals("Land Documents Uploaded Successfully", ((TextView) done.findViewById(android.R.id.message)).getText().toString());
+        assertEquals(first, stored("1"));
+        assertNotEquals(second, stored("2"));
+
+        ((AlertDialog) done).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestSupport.waitFor(() -> rows.getChildCount() == 0);
+        assertEquals(View.GONE, edit.findViewById(R.id.edit_upload_document_btn).getVisibility());
+    }
+
+    /** The image the server keeps for farmer 1003's land document of that serial, or null. */
+    private String stored(String sno) {
+        for (JsonElement e : server.store.getAsJsonArray("fileImages")) {
+            JsonObject image = e.getAsJsonObject();
+            if (image.get("FARMER_ID").getAsString().equals("1003") && image.get("CATEGORYID").getAsString().equals("2")
+                    && image.get("IMAGE_SNO").getAsString().equals(sno)) {
+                return image.get("FILEPROCESSINGIMAGE").getAsString();
+            }
+        }
+        return null;
+    }
+
+    private static void clickEntry(Home_Act1 home, String title) {
+        LinearLayout menu = home.findViewById(R.id.menu_ll);
+        for (int i = 0; i < menu.getChildCount(); i++) {
+            if (((Button) menu.getChildAt(i)).getText().toString().equals(title)) {
+                menu.getChildAt(i).performClick();
+            }
+        }
+    }
+
+    /** The screen the menu starts once the categories have come. */
+    private static Intent started(Home_Act1 home) {
+        TestSupport.waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
+        return shadowOf(home).getNextStartedActivity();
+    }
+
+    private static void select(Activity screen, String category) {
+        Spinner spinner = screen.findViewById(R.id.DocumentSP);
+        for (int i = 0; i < spinner.getCount(); i++) {
+            if (spinner.getItemAtPosition(i).equals(category)) {
+                spinner.setSelection(i);
+            }
+        }
+        TestSupport.waitFor(() -> spinner.getSelectedItem().equals(category));
+    }
+
+    private static String labels(LinearLayout rows) {
+        StringBuilder labels = new StringBuilder();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            labels.append(((TextView) rows.getChildAt(i).findViewById(R.id.uploaded_fileName_Tv)).getText()).append(';');
+        }
+        return labels.toString();
+    }
+
+    private static int photos;
+
+    /** A new square JPEG of noise; at 600 pixels well over the 200 KB the screen asks for. */
+    private static byte[] photo(int side) {
+        Random random = new Random(++photos);
+        int[] pixels = new int[side * side];
+        for (int i = 0; i < pixels.length; i++) {
+            pixels[i] = 0xFF000000 | random.nextInt(0xFFFFFF);
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        Bitmap.createBitmap(pixels, side, side, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 95, out);
+        return out.toByteArray();
+    }
+}
