@@ -63,6 +63,7 @@ public class StubServer {
         FarmerRegistrationMethods.register(this);
         RandomInspectionMethods.register(this);
         CropMethods.register(this);
+        OfflineUploadMethods.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
         http.start();

@@ -74,4 +74,29 @@ public class Dialogs {
         FarmerIdsListDialog.newInstance(listener, farmerIds)
                 .show(((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager(), "farmerIds");
     }
+
+    /** Shows the farmer IDs on the farmer-selection list; the one tapped goes to listener.onFramerIdFromList. */
+    public static void offlineFramersListDialog(android.app.Activity activity, final java.util.ArrayList<String> farmerIds,
+                                                final OnFarmerIdSelected listener) {
+        final Dialog dialog = new Dialog(activity, R.style.AlertDialogCustom);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setContentView(R.layout.farmer_selection_dialog);
+        dialog.setCancelable(false);
+        android.widget.ListView list = dialog.findViewById(R.id.farmer_selection_LV);
+        list.setAdapter(new com.evrolia.Hc.Adapter.FarmerSelectionAdapter(activity, farmerIds));
+        list.setOnItemClickListener(new android.widget.AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(android.widget.AdapterView<?> parent, View view, int position, long id) {
+                dialog.dismiss();
+                listener.onFramerIdFromList(farmerIds.get(position));
+            }
+        });
+        dialog.findViewById(R.id.imageView_close).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dialog.dismiss();
+            }
+        });
+        dialog.show();
+    }
 }

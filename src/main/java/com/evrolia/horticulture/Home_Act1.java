@@ -83,6 +83,12 @@ public class Home_Act1 extends AppCompatActivity {
                 askFarmerId();
             }
         });
+        addEntry("Upload Offline Data", null, new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(Home_Act1.this, UploadToOnline.class));
+            }
+        });
     }
 
     /**

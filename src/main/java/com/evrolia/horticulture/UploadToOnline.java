@@ -84,7 +84,7 @@ public class UploadToOnline extends AppCompatActivity implements OnFarmerIdSelec
                         db.open();
                         Cursor farmerIdCursor = db.getTableDataCursor("select DISTINCT Farmer_Id from DocumentsUpload where Login_Id=" + quote(Login_Page.UserId) + " and Password =" + quote(Login_Page.PWd) + " and IsSync='N'");
                         if (farmerIdCursor != null && farmerIdCursor.getCount() == 0
-                                || ((TextView) findViewById(R.id.document_uplaod_pending_count_tv)).getText().toString().equalsIgnoreCase("Documents Upload pending count: 0")) {
+                                || ((TextView) findViewById(R.id.document_uplaod_pending_count_tv)).getText().toString().equalsIgnoreCase("pending count: 0")) {
                             // Clears this user's file-processing rows once no unsynced documents
                             // remain. This way no processing type is left behind for those
                             // farmers.

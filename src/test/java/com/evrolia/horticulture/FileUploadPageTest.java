@@ -163,7 +163,7 @@ public class FileUploadPageTest {
     }
 
     /** Enters the farmer id in the menu's File Upload entry and opens the screen it starts. */
-    private static FileUploadPage openFromMenu(Home_Act1 home, String farmerId) {
+    static FileUploadPage openFromMenu(Home_Act1 home, String farmerId) {
         LinearLayout menu = home.findViewById(R.id.menu_ll);
         for (int i = 0; i < menu.getChildCount(); i++) {
             if (((Button) menu.getChildAt(i)).getText().toString().equals("File Upload")) {
@@ -229,7 +229,7 @@ public class FileUploadPageTest {
     }
 
     /** Camera: the host writes the photo to EXTRA_OUTPUT and answers OK; then the crop. */
-    private static void pickByCamera(FileUploadPage page, View row) {
+    static void pickByCamera(FileUploadPage page, View row) {
         row.findViewById(R.id.btn_select_document).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.capture_btn).performClick();
         Intent capture = shadowOf(page).getNextStartedActivity();

@@ -135,7 +135,7 @@ public class RandomInspectionTest {
     }
 
     /** Logs in as misup01, opens Random Inspection from the menu and picks the farmer in the row. */
-    private static RandomInspectionAct openInspection(int row, boolean online) {
+    static RandomInspectionAct openInspection(int row, boolean online) {
         Home_Act1 home = LoginTest.loginToHome("misup01", "misup@123");
         LinearLayout menu = home.findViewById(R.id.menu_ll);
         for (int i = 0; i < menu.getChildCount(); i++) {
@@ -162,7 +162,7 @@ public class RandomInspectionTest {
     }
 
     /** Observed quantities 300 of 400 laterals and the one filter; both photos; the answers. */
-    private static void fillForm(RandomInspectionAct ri) throws Exception {
+    static void fillForm(RandomInspectionAct ri) throws Exception {
         FinalInvoiceAct invoice = openInvoice(ri);
         assertEquals("7500.00", text(invoice, R.id.amount_date_edt));
         observedQuantity(invoice, 0).setText("300");

@@ -100,6 +100,14 @@ public class ParseThread extends Thread {
                 return call.MIP_Get_Component_Details();
             case "MIP_Insert_RandomInspection_Details":
                 return call.MIP_Insert_RandomInspection_Details();
+            case "GetMipFarmerGeneralDeatils_FileProcessing_CurrentStatus":
+                return call.GetMipFarmerGeneralDeatils_FileProcessing_CurrentStatus();
+            case "UploadOfflineDocuments":
+                return call.UploadOfflineDocuments();
+            case "offlineRandomInspectionInsert":
+                return call.offlineRandomInspectionInsert();
+            case "UploadInserGPSCoordinates":
+                return call.UploadInserGPSCoordinates();
             default:
                 throw new IllegalArgumentException("Unknown method " + methodName);
         }

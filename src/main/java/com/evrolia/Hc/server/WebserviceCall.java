@@ -2,6 +2,8 @@ package com.evrolia.Hc.server;
 
 import android.content.ContentValues;
 import android.content.Context;
+import android.database.Cursor;
+import android.util.Base64;
 import android.util.Xml;
 
 import com.evrolia.Hc.database.DBAdapter;
@@ -25,6 +27,7 @@ import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -33,6 +36,7 @@ import java.io.StringWriter;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -445,6 +449,156 @@ public class WebserviceCall {
                 "FarmerId", FileUploadPage.farmerId, "CategoryId", FileUploadPage.CATEGORY_ID,
                 "ImageSno", FileUploadPage.IMAGESNO));
         return MipFarmerFileProcessingEditableDocuments.length() > 0 ? 1110 : 1002;
+    }
+
+    /**
+     * The current file type (I, A or B) of the farmer in Home_Act1.Farmer_ID into fileType: 1001,
+     * or 1 when the server knows no such farmer.
+     */
+    public int GetMipFarmerGeneralDeatils_FileProcessing_CurrentStatus() throws Exception {
+        JSONObject answer = new JSONObject(call("GetMipFarmerGeneralDeatils_FileProcessing_CurrentStatus",
+                "FarmerId", Home_Act1.Farmer_ID));
+        if (!"1".equals(answer.optString("Status"))) {
+            Error = answer.optString("Message");
+            return 1;
+        }
+        fileType = answer.optString("FILEPROCESSING_TYPE");
+        return 1001;
+    }
+
+    /**
+     * Sends the documents this login kept offline (DocumentsUpload, IsSync 'N') for the farmer in
+     * Home_Act1.Farmer_ID, in the XML of the online upload, and marks them IsSync 'Y' once stored:
+     * 12, or 9088 with the server's reason in Error.
+     */
+    public int UploadOfflineDocuments() throws Exception {
+        String where = "Login_Id=? and Password=? and Farmer_Id=? and IsSync='N'";
+        String[] args = {Login_Page.UserId, Login_Page.PWd, Home_Act1.Farmer_ID};
+        DBAdapter db = new DBAdapter(context).open();
+        try {
+            StringBuilder xml = new StringBuilder("<DocumentElement>");
+            Cursor c = db.getRawQureyCursorFromDB("select Category_Id,Image_Sno,strprocessingfileImage from DocumentsUpload where " + where, args);
+            while (c.moveToNext()) {
+                xml.append("<FileProcessingtable><FARMER_ID>").append(Home_Act1.Farmer_ID).append("</FARMER_ID><CATEGORYID>")
+                        .append(c.getString(0)).append("</CATEGORYID><FILEPROCESSINGIMAGE>").append(c.getString(2))
+                        .append("</FILEPROCESSINGIMAGE><CREATEDBY>").append(Login_Page.UserId)
+                        .append("</CREATEDBY><UPLOADSTATUS>OF</UPLOADSTATUS><IMAGE_SNO>").append(c.getString(1))
+                        .append("</IMAGE_SNO></FileProcessingtable>");
+            }
+            c.close();
+            xml.append("</DocumentElement>");
+            JSONObject answer = new JSONObject(call("UploadOfflineDocuments", "FileProcessingDetails", xml.toString(),
+                    "UserId", Login_Page.UserId));
+            if (!"1".equals(answer.optString("Status"))) {
+                Error = answer.optString("Message");
+                return 9088;
+            }
+            ContentValues synced = new ContentValues();
+            synced.put("IsSync", "Y");
+            db.updateRowValues("DocumentsUpload", synced, where, args);
+            return 12;
+        } finally {
+            db.close();
+        }
+    }
+
+    /**
+     * Sends the random inspection this login kept offline for the farmer in Home_Act1.Farmer_ID
+     * (randominspection, isSynch 2022) with its components (FinalInvoiceComponents) and photos
+     * (ri_field_photos), in the form of the online insert. Once stored the row's isSynch becomes 1
+     * and its components and photos are removed: 9010, or 9088 with the server's reason in Error.
+     */
+    public int offlineRandomInspectionInsert() throws Exception {
+        String[] args = {Home_Act1.Farmer_ID, Login_Page.UserId};
+        DBAdapter db = new DBAdapter(context).open();
+        try {
+            Cursor ri = db.getRawQureyCursorFromDB("select * from randominspection where Farmer_Id=? and Login_Id=? and isSynch=2022", args);
+            ri.moveToFirst();
+            List<String> params = new ArrayList<>();
+            String[][] fields = {{"Fin_Year", "Fin_Year"}, {"txtDateOfInspection", "inpspectionDate"},
+                    {"quantitiesofmisystem", "hasQntyOfMiComponents"}, {"qualitytechstanfards", "hasTechnicalStandards"},
+                    {"finalinvoiceamount", "amountReleased"}, {"amountvariation", "disallowedAmnt"},
+                    {"amountrecovered", "recoverdAmount"}, {"penaltiesimposed", "panaltiesImposed"},
+                    {"penaltyamount", "panaltyAmount"}, {"InspectionRemarks", "remarks"}, {"InspectionStatus", "isApproved"}};
+            for (String[] field : fields) {
+                Collections.addAll(params, field[0], ri.getString(ri.getColumnIndex(field[1])));
+            }
+            ri.close();
+            Collections.addAll(params, "strfarmerid", Home_Act1.Farmer_ID, "strfilemode", "of", "misystemrectified", "N",
+                    "struserid", Login_Page.UserId, "strroleid", Login_Details.get("ROLE_ID"));
+
+            StringBuilder components = new StringBuilder("<DocumentElement>");
+            Cursor c = db.getRawQureyCursorFromDB("select ItemID,Item,Size,Brand,UNITCOST,Item_Quantity,UNITCOST*Item_Quantity,cast(observedQuantity as integer),Section"
+                    + " from FinalInvoiceComponents where Farmer_Id=? and Login_Id=?", args);
+            String[] tags = {"ComponentId", "Item", "Size", "Make_Brand", "UnitCost", "Quantity", "Amount", "Observation", "Section"};
+            while (c.moveToNext()) {
+                components.append("<XMLDATA><Farmer_Id>").append(Home_Act1.Farmer_ID).append("</Farmer_Id>");
+                for (int i = 0; i < tags.length; i++) {
+                    components.append('<').append(tags[i]).append('>').append(c.getString(i)).append("</").append(tags[i]).append('>');
+                }
+                components.append("<Created_by>").append(Login_Page.UserId).append("</Created_by></XMLDATA>");
+            }
+            c.close();
+            StringBuilder photos = new StringBuilder("<DocumentElement>");
+            c = db.getRawQureyCursorFromDB("select fieldImage,COORDINATES_FIELD from ri_field_photos where Farmer_Id=? and Login_Id=?", args);
+            while (c.moveToNext()) {
+                photos.append("<FIELDPHOTOS><FARMER_ID>").append(Home_Act1.Farmer_ID).append("</FARMER_ID><FIELDPHOTO>")
+                        .append(Base64.encodeToString(Files.readAllBytes(new File(c.getString(0)).toPath()), Base64.NO_WRAP))
+                        .append("</FIELDPHOTO><COORDINATES_FIELD>").append(c.getString(1)).append("</COORDINATES_FIELD></FIELDPHOTOS>");
+            }
+            c.close();
+            Collections.addAll(params, "ComponentsXML", components.append("</DocumentElement>").toString(),
+                    "PhotosXML", photos.append("</DocumentElement>").toString());
+
+            JSONObject answer = new JSONObject(call("offlineRandomInspectionInsert", params.toArray(new String[0])));
+            if (!"1".equals(answer.optString("Status"))) {
+                Error = answer.optString("Message");
+                return 9088;
+            }
+            ContentValues synced = new ContentValues();
+            synced.put("isSynch", 1);
+            db.updateRowValues("randominspection", synced, "Farmer_Id=? and Login_Id=? and isSynch=2022", args);
+            db.deleteTableData("FinalInvoiceComponents", "Farmer_Id=? and Login_Id=?", args);
+            db.deleteTableData("ri_field_photos", "Farmer_Id=? and Login_Id=?", args);
+            return 9010;
+        } finally {
+            db.close();
+        }
+    }
+
+    /**
+     * Sends each final inspection this user kept on the device (InsertFinalInspectionDetails,
+     * IsSync 'N'), its columns as the parameters of the online insert, and marks each one stored
+     * IsSync 'Y': 9011 with the server's count of the last in serverUploadcount, or 9088 with the
+     * server's reason in Error.
+     */
+    public int UploadInserGPSCoordinates() throws Exception {
+        DBAdapter db = new DBAdapter(context).open();
+        Cursor c = db.getRawQureyCursorFromDB("select * from InsertFinalInspectionDetails where Created_By=? and IsSync='N'",
+                new String[]{Login_Page.UserId});
+        try {
+            while (c.moveToNext()) {
+                List<String> params = new ArrayList<>();
+                for (String column : c.getColumnNames()) {
+                    if (!column.equals("rowId") && !column.equals("IsSync")) {
+                        Collections.addAll(params, column, c.getString(c.getColumnIndex(column)));
+                    }
+                }
+                JSONObject answer = new JSONObject(call("UploadInserGPSCoordinates", params.toArray(new String[0])));
+                if (!"1".equals(answer.optString("Status"))) {
+                    Error = answer.optString("Message");
+                    return 9088;
+                }
+                serverUploadcount = answer.optString("Count");
+                ContentValues synced = new ContentValues();
+                synced.put("IsSync", "Y");
+                db.updateRowValues("InsertFinalInspectionDetails", synced, "rowId=?", new String[]{c.getString(c.getColumnIndex("rowId"))});
+            }
+            return 9011;
+        } finally {
+            c.close();
+            db.close();
+        }
     }
 
     /**
