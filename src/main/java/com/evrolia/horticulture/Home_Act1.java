@@ -101,6 +101,12 @@ public class Home_Act1 extends AppCompatActivity {
                 askEditDocumentsFarmer();
             }
         });
+        addEntry("Upload Offline Data", null, new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(Home_Act1.this, UploadToOnline.class));
+            }
+        });
     }
 
     /** Asks for the farmer whose documents are replaced, then opens DocumentEdit on "HP" + that id. */

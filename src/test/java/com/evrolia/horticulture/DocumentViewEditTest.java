@@ -80,6 +80,8 @@ public class DocumentViewEditTest {
         TestSupport.waitFor(() -> rows.getChildCount() == 2);
         assertEquals("Land Documents-1;Land Documents-2;", labels(rows));
 
+        // a farmer with nothing uploaded
+        ((EditText) view.findViewById(R.id.Farmer_IdEt)).setText("1002");
         select(view, "Final Invoice");
         view.findViewById(R.id.view_document_btn).performClick();
         assertEquals("Data Not Found", TestSupport.dialogMessage());

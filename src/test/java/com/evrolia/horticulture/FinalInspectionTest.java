@@ -65,6 +65,9 @@ public class FinalInspectionTest {
     }
 
     FinalInspection open(String farmerId) {
+        // the started-activity queue is the application's: drop what earlier screens started
+        while (shadowOf(home).getNextStartedActivity() != null) {
+        }
         enterFarmer(farmerId);
         TestSupport.waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
         Intent next = shadowOf(home).getNextStartedActivity();

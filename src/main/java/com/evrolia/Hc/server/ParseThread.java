@@ -100,6 +100,14 @@ public class ParseThread extends Thread {
                 return call.MIP_INSERT_FARMER_DCO_AUADETAILS_FILEPROCESSING();
             case "Get_Distrct_MICompanies":
                 return call.Get_Distrct_MICompanies();
+            case "GetMipFarmerGeneralDeatils_FileProcessing_CurrentStatus":
+                return call.GetMipFarmerGeneralDeatils_FileProcessing_CurrentStatus();
+            case "UploadOfflineDocuments":
+                return call.UploadOfflineDocuments();
+            case "offlineRandomInspectionInsert":
+                return call.offlineRandomInspectionInsert();
+            case "UploadInserGPSCoordinates":
+                return call.UploadInserGPSCoordinates();
             case "InsertFArmerRegDetails":
                 return call.InsertFArmerRegDetails();
             case "MIP_Get_RandomInspectionDetails":
