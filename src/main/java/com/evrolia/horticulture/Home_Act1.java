@@ -66,13 +66,18 @@ public class Home_Act1 extends AppCompatActivity {
         addEntry("After Sales Service", CommonFunctions.getAFSSRolls(this), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                openAfterSales();
+                fetchThenOpen("Get_ASS_Financialyears", new Intent(Home_Act1.this, AfterSalesDetails.class));
             }
         });
         addEntry("Final Inspection", CommonFunctions.getFinalInspectionRoles(this), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                askFinalInspectionFarmer();
+                askFarmerId("Final Inspection", new Runnable() {
+                    @Override
+                    public void run() {
+                        fetchForFinalInspection("Mip_FarmerGeneralDeatils");
+                    }
+                });
             }
         });
         List<String> fileUploadRoles = CommonFunctions.getFileuploadA(this);
@@ -80,7 +85,16 @@ public class Home_Act1 extends AppCompatActivity {
         addEntry("File Upload", fileUploadRoles, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                askFarmerId();
+                askFarmerId("File Upload", new Runnable() {
+                    @Override
+                    public void run() {
+                        if (CheckConnection.isNetworkAvailable(Home_Act1.this)) {
+                            fetchFarmerFile();
+                        } else {
+                            openFileUpload("TRUE");
+                        }
+                    }
+                });
             }
         });
         addEntry("MI Supplier Change", CommonFunctions.getMICompanyRollsLIst(this), new View.OnClickListener() {
@@ -92,13 +106,19 @@ public class Home_Act1 extends AppCompatActivity {
         addEntry("View Documents", null, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                openDocuments("Mip_FileProcessing_CategoriesList", new Intent(Home_Act1.this, DocumentView.class));
+                fetchThenOpen("Mip_FileProcessing_CategoriesList", new Intent(Home_Act1.this, DocumentView.class));
             }
         });
         addEntry("Edit Documents", null, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                askEditDocumentsFarmer();
+                askFarmerId("Edit Documents", new Runnable() {
+                    @Override
+                    public void run() {
+                        fetchThenOpen("Mip_Edit_FileProcessing_CategoriesList",
+                                new Intent(Home_Act1.this, DocumentEdit.class).putExtra("FARMER_ID", "HP" + Farmer_ID));
+                    }
+                });
             }
         });
         addEntry("Upload Offline Data", null, new View.OnClickListener() {
@@ -109,21 +129,20 @@ public class Home_Act1 extends AppCompatActivity {
         });
     }
 
-    /** Asks for the farmer whose documents are replaced, then opens DocumentEdit on "HP" + that id. */
-    private void askEditDocumentsFarmer() {
+    /** Asks for a farmer id into Farmer_ID, then runs the entry's next step; an empty id is refused. */
+    private void askFarmerId(String title, final Runnable next) {
         final View view = getLayoutInflater().inflate(R.layout.farmer_id_dialog, null);
         new AlertDialog.Builder(this)
-                .setTitle("Edit Documents")
+                .setTitle(title)
                 .setView(view)
                 .setPositiveButton("OK", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        String farmerId = ((EditText) view.findViewById(R.id.farmer_id_et)).getText().toString().trim();
-                        if (farmerId.isEmpty()) {
+                        Farmer_ID = ((EditText) view.findViewById(R.id.farmer_id_et)).getText().toString().trim();
+                        if (Farmer_ID.isEmpty()) {
                             Toast.makeText(Home_Act1.this, "Please Enter Valid Farmer ID", Toast.LENGTH_SHORT).show();
                         } else {
-                            openDocuments("Mip_Edit_FileProcessing_CategoriesList",
-                                    new Intent(Home_Act1.this, DocumentEdit.class).putExtra("FARMER_ID", "HP" + farmerId));
+                            next.run();
                         }
                     }
                 })
@@ -131,8 +150,8 @@ public class Home_Act1 extends AppCompatActivity {
                 .show();
     }
 
-    /** Fetches the document categories by the method given, then starts the screen. */
-    private void openDocuments(String method, final Intent screen) {
+    /** Fetches what the screen reads by the method given, then starts the screen. */
+    private void fetchThenOpen(String method, final Intent screen) {
         CommonFunctions.showLoadingDialog(this, "Please wait...", false);
         Handler handler = new Handler() {
             @Override
@@ -149,29 +168,9 @@ public class Home_Act1 extends AppCompatActivity {
     }
 
     /**
-     * Asks for the farmer id, then opens FileUploadPage: online once the farmer's file has been
-     * fetched (and kept on the device), offline on the copy kept earlier.
+     * Fetches the farmer's file, keeps it on the device and opens FileUploadPage online; offline
+     * the screen opens on the copy kept earlier.
      */
-    private void askFarmerId() {
-        final EditText farmerIdEt = new EditText(this);
-        farmerIdEt.setHint("Farmer ID");
-        new AlertDialog.Builder(this).setTitle("File Upload").setView(farmerIdEt)
-                .setNegativeButton("Cancel", null)
-                .setPositiveButton("OK", new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        Farmer_ID = farmerIdEt.getText().toString().trim();
-                        if (Farmer_ID.isEmpty()) {
-                            Toast.makeText(Home_Act1.this, "Please Enter Valid Farmer ID", Toast.LENGTH_SHORT).show();
-                        } else if (!CheckConnection.isNetworkAvailable(Home_Act1.this)) {
-                            openFileUpload("TRUE");
-                        } else {
-                            fetchFarmerFile();
-                        }
-                    }
-                }).show();
-    }
-
     private void fetchFarmerFile() {
         CommonFunctions.showLoadingDialog(this, "Please wait...", false);
         Handler handler = new Handler() {
@@ -225,23 +224,6 @@ public class Home_Act1 extends AppCompatActivity {
         startActivity(intent);
     }
 
-    /** Asks for the farmer id to inspect, then fetches that farmer's details. */
-    private void askFinalInspectionFarmer() {
-        final View view = getLayoutInflater().inflate(R.layout.farmer_id_dialog, null);
-        new AlertDialog.Builder(this)
-                .setTitle("Final Inspection")
-                .setView(view)
-                .setPositiveButton("Get Details", new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        Farmer_ID = ((EditText) view.findViewById(R.id.farmer_id_et)).getText().toString().trim();
-                        fetchForFinalInspection("Mip_FarmerGeneralDeatils");
-                    }
-                })
-                .setNegativeButton("Cancel", null)
-                .show();
-    }
-
     /**
      * Runs the method for Farmer_ID: the general details lead to the crop details, and those open
      * FinalInspection. A refusal shows the server's reason and opens nothing.
@@ -264,23 +246,6 @@ public class Home_Act1 extends AppCompatActivity {
             }
         };
         new CheckConnection(this, handler, method).checkNetworkAvailability();
-    }
-
-    /** Fetches the after-sales resource persons and problems, then opens the campaign record. */
-    private void openAfterSales() {
-        CommonFunctions.showLoadingDialog(this, "Please wait...", false);
-        Handler handler = new Handler() {
-            @Override
-            public void handleMessage(Message msg) {
-                CommonFunctions.hideLoadingDialog(Home_Act1.this);
-                if (msg.what == 1000) {
-                    startActivity(new Intent(Home_Act1.this, AfterSalesDetails.class));
-                } else if (msg.what != 2) {
-                    Dialogs.AlertDialog(Home_Act1.this, WebserviceCall.Error);
-                }
-            }
-        };
-        new CheckConnection(this, handler, "Get_ASS_Financialyears").checkNetworkAvailability();
     }
 
     /** Adds a menu button, for every role when roles is null, else for the roles it lists. */

@@ -19,7 +19,6 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.core.content.FileProvider;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -34,9 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayOutputStream;
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.util.Base64;
-import java.util.Map;
 import java.util.Random;
 
 import stubserver.StubServer;
@@ -51,9 +48,7 @@ public class DocumentViewEditTest {
     @Before
     public void seed() throws Exception {
         server = StubServer.ensureStarted();
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
+        TestSupport.forgetFileProviderFolders();
         if (stored("1") == null) {
             for (String sno : new String[]{"1", "2"}) {
                 JsonObject image = new JsonObject();

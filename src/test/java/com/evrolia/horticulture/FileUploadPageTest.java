@@ -23,7 +23,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.core.content.FileProvider;
 
 import com.evrolia.Hc.database.DBAdapter;
 import com.evrolia.Hc.server.WebserviceCall;
@@ -44,9 +43,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.util.HashSet;
-import java.util.Map;
 import java.util.Random;
 import java.util.Set;
 
@@ -61,10 +58,7 @@ public class FileUploadPageTest {
     @Before
     public void startServer() throws Exception {
         server = StubServer.ensureStarted();
-        // FileProvider keeps the folders of the first test's sandbox; each test has new ones
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
+        TestSupport.forgetFileProviderFolders();
     }
 
     @Test

@@ -6,14 +6,25 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
+
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
-/** Waits for work on other threads (server calls) while running the main looper. */
+/** What the tests share: waiting for server work while running the main looper, and resetting FileProvider. */
 public final class TestSupport {
 
     private TestSupport() {
+    }
+
+    /** FileProvider keeps the first test's storage folders; each test has its own, so forget them. */
+    public static void forgetFileProviderFolders() throws Exception {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
     }
 
     /** Waits for a Dialogs message and returns its text. */
