@@ -111,15 +111,10 @@ public class WebserviceCall {
     public int CheckUserAuthentication() throws Exception {
         JSONObject answer = new JSONObject(call("CheckUserAuthentication",
                 "UserId", Login_Page.UserId, "Password", Login_Page.PWd));
-        if (!"1".equals(answer.optString("Status"))) {
-            Error = answer.optString("Message");
+        if (refused(answer)) {
             return 1001;
         }
-        Login_Details = new HashMap<>();
-        for (Iterator<String> keys = answer.keys(); keys.hasNext(); ) {
-            String key = keys.next();
-            Login_Details.put(key, answer.optString(key));
-        }
+        Login_Details = toMap(answer);
         return 1000;
     }
 
@@ -162,13 +157,7 @@ public class WebserviceCall {
         JSONArray answer = new JSONArray(call("MIP_Get_RandomInspectionDetails", "UserId", Login_Page.UserId));
         List<HashMap<String, String>> farmers = new ArrayList<>();
         for (int i = 0; i < answer.length(); i++) {
-            JSONObject farmer = answer.getJSONObject(i);
-            HashMap<String, String> row = new HashMap<>();
-            for (Iterator<String> keys = farmer.keys(); keys.hasNext(); ) {
-                String key = keys.next();
-                row.put(key, farmer.optString(key));
-            }
-            farmers.add(row);
+            farmers.add(toMap(answer.getJSONObject(i)));
         }
         data = farmers;
         return farmers.isEmpty() ? 1001 : 1000;
@@ -220,8 +209,7 @@ public class WebserviceCall {
         params.add("PhotosXML");
         params.add(riImageFilesXml.toString());
         JSONObject answer = new JSONObject(call("MIP_Insert_RandomInspection_Details", params.toArray(new String[0])));
-        if (!"1".equals(answer.optString("Status"))) {
-            Error = answer.optString("Message");
+        if (refused(answer)) {
             return 1;
         }
         return 8787;
@@ -343,8 +331,7 @@ public class WebserviceCall {
         Collections.addAll(params, "villageXML", villageXML.toString(), "assResXml", assResXml.toString(),
                 "farmerProblems_XML", farmerProblems_XML.toString(), "assImageFilesXml", assImageFilesXml.toString());
         JSONObject answer = new JSONObject(call("Insert_Farmer_ASS_Details", params.toArray(new String[0])));
-        if (!"1".equals(answer.optString("Status"))) {
-            Error = answer.optString("Message");
+        if (refused(answer)) {
             return 1001;
         }
         return 8989;
@@ -357,8 +344,7 @@ public class WebserviceCall {
      */
     public int Mip_FarmerGeneralDeatils() throws Exception {
         JSONObject answer = new JSONObject(call("Mip_FarmerGeneralDeatils", "FarmerId", Home_Act1.Farmer_ID));
-        if (!"1".equals(answer.optString("Status"))) {
-            Error = answer.optString("Message");
+        if (refused(answer)) {
             return 1001;
         }
         MipFarmerGeneralDeatilsJSONObject = answer.getJSONObject("Farmer");
@@ -373,8 +359,7 @@ public class WebserviceCall {
      */
     public int Mip_FarmerCropDeatils() throws Exception {
         JSONObject answer = new JSONObject(call("Mip_FarmerCropDeatils", "FarmerId", Home_Act1.Farmer_ID));
-        if (!"1".equals(answer.optString("Status"))) {
-            Error = answer.optString("Message");
+        if (refused(answer)) {
             return 1001;
         }
         MipFarmerCropDeatilsJSONArray = answer.getJSONArray("Crops");
@@ -393,8 +378,7 @@ public class WebserviceCall {
             params.add(entry.getValue());
         }
         JSONObject answer = new JSONObject(call("InsertFinalInspectionDetails", params.toArray(new String[0])));
-        if (!"1".equals(answer.optString("Status"))) {
-            Error = answer.optString("Message");
+        if (refused(answer)) {
             return 1001;
         }
         serverUploadcount = answer.optString("Count");
@@ -430,8 +414,7 @@ public class WebserviceCall {
     public int Mip_FarmerGeneralDeatils_FileProcessing() throws Exception {
         JSONObject answer = new JSONObject(call("Mip_FarmerGeneralDeatils_FileProcessing",
                 "FarmerId", Home_Act1.Farmer_ID, "UserId", Login_Page.UserId));
-        if (!"1".equals(answer.optString("Status"))) {
-            Error = answer.optString("Message");
+        if (refused(answer)) {
             return 1;
         }
         MipFarmerGeneralDeatilsJSONObject = answer.getJSONObject("GeneralDetails");
@@ -513,8 +496,7 @@ public class WebserviceCall {
     public int GetMipFarmerGeneralDeatils_FileProcessing_CurrentStatus() throws Exception {
         JSONObject answer = new JSONObject(call("GetMipFarmerGeneralDeatils_FileProcessing_CurrentStatus",
                 "FarmerId", Home_Act1.Farmer_ID));
-        if (!"1".equals(answer.optString("Status"))) {
-            Error = answer.optString("Message");
+        if (refused(answer)) {
             return 1;
         }
         fileType = answer.optString("FILEPROCESSING_TYPE");
@@ -544,8 +526,7 @@ public class WebserviceCall {
             xml.append("</DocumentElement>");
             JSONObject answer = new JSONObject(call("UploadOfflineDocuments", "FileProcessingDetails", xml.toString(),
                     "UserId", Login_Page.UserId));
-            if (!"1".equals(answer.optString("Status"))) {
-                Error = answer.optString("Message");
+            if (refused(answer)) {
                 return 9088;
             }
             ContentValues synced = new ContentValues();
@@ -606,8 +587,7 @@ public class WebserviceCall {
                     "PhotosXML", photos.append("</DocumentElement>").toString());
 
             JSONObject answer = new JSONObject(call("offlineRandomInspectionInsert", params.toArray(new String[0])));
-            if (!"1".equals(answer.optString("Status"))) {
-                Error = answer.optString("Message");
+            if (refused(answer)) {
                 return 9088;
             }
             ContentValues synced = new ContentValues();
@@ -640,8 +620,7 @@ public class WebserviceCall {
                     }
                 }
                 JSONObject answer = new JSONObject(call("UploadInserGPSCoordinates", params.toArray(new String[0])));
-                if (!"1".equals(answer.optString("Status"))) {
-                    Error = answer.optString("Message");
+                if (refused(answer)) {
                     return 9088;
                 }
                 serverUploadcount = answer.optString("Count");
@@ -654,6 +633,25 @@ public class WebserviceCall {
             c.close();
             db.close();
         }
+    }
+
+    /** Whether the server refused (Status other than "1"); its reason goes into Error. */
+    private static boolean refused(JSONObject answer) {
+        if ("1".equals(answer.optString("Status"))) {
+            return false;
+        }
+        Error = answer.optString("Message");
+        return true;
+    }
+
+    /** Every field of the object, as text. */
+    private static HashMap<String, String> toMap(JSONObject object) {
+        HashMap<String, String> map = new HashMap<>();
+        for (Iterator<String> keys = object.keys(); keys.hasNext(); ) {
+            String key = keys.next();
+            map.put(key, object.optString(key));
+        }
+        return map;
     }
 
     /**
