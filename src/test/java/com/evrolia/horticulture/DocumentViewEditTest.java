@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.evrolia.Hc.server.WebserviceCall;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.theartofdev.edmodo.cropper.CropImageActivity;
@@ -134,6 +135,16 @@ public class DocumentViewEditTest {
         ((AlertDialog) done).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TestSupport.waitFor(() -> rows.getChildCount() == 0);
         assertEquals(View.GONE, edit.findViewById(R.id.edit_upload_document_btn).getVisibility());
+
+        // the view then shows the new page
+        clickEntry(home, "View Documents");
+        DocumentView view = Robolectric.buildActivity(DocumentView.class, started(home)).setup().get();
+        ((EditText) view.findViewById(R.id.Farmer_IdEt)).setText("1003");
+        LinearLayout shown = view.findViewById(R.id.document_view_imgs_ll);
+        select(view, "Land Documents");
+        view.findViewById(R.id.view_document_btn).performClick();
+        TestSupport.waitFor(() -> shown.getChildCount() == 2);
+        assertEquals(stored("2"), WebserviceCall.MipFarmerViewDocumentsJSONarray.optJSONObject(1).optString("FileProcessingImage"));
     }
 
     /** The image the server keeps for farmer 1003's land document of that serial, or null. */
