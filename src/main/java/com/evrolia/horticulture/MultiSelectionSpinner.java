@@ -22,7 +22,7 @@ public class MultiSelectionSpinner extends Spinner implements DialogInterface.On
         void onOthersSelected();
     }
 
-    private ArrayList<Item> items = new ArrayList<>();
+    ArrayList<Item> items = new ArrayList<>();
     private OthersSelected othersSelected;
     private final ArrayAdapter<String> adapter;
 
@@ -81,7 +81,7 @@ public class MultiSelectionSpinner extends Spinner implements DialogInterface.On
     }
 
     /** Shows the ticked names, or "--Select--" when none is ticked. */
-    private void showSelection() {
+    void showSelection() {
         StringBuilder text = new StringBuilder();
         for (Item item : getSelectedItems()) {
             text.append(text.length() == 0 ? "" : ", ").append(item.getName());

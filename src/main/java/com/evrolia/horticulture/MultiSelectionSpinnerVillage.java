@@ -1,11 +1,7 @@
 package com.evrolia.horticulture;
 
-import android.app.AlertDialog;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.util.AttributeSet;
-import android.widget.ArrayAdapter;
-import android.widget.Spinner;
 
 import com.evrolia.RI.Item;
 
@@ -13,12 +9,9 @@ import java.util.ArrayList;
 
 /**
  * A spinner that lets the user tick several villages in a multi-choice dialog and shows the
- * ticked names.
+ * ticked names; its list can be cleared and ticks set from another list.
  */
-public class MultiSelectionSpinnerVillage extends Spinner implements DialogInterface.OnMultiChoiceClickListener {
-
-    private ArrayList<Item> items = new ArrayList<>();
-    private final ArrayAdapter<String> adapter;
+public class MultiSelectionSpinnerVillage extends MultiSelectionSpinner {
 
     public MultiSelectionSpinnerVillage(Context context) {
         this(context, null);
@@ -26,18 +19,10 @@ public class MultiSelectionSpinnerVillage extends Spinner implements DialogInter
 
     public MultiSelectionSpinnerVillage(Context context, AttributeSet attrs) {
         super(context, attrs);
-        adapter = new ArrayAdapter<>(context, android.R.layout.simple_spinner_item);
-        super.setAdapter(adapter);
-        showSelection();
     }
 
     public void clearData() {
         items = new ArrayList<>();
-        showSelection();
-    }
-
-    public void setItems(ArrayList<Item> items) {
-        this.items = items;
         showSelection();
     }
 
@@ -51,46 +36,5 @@ public class MultiSelectionSpinnerVillage extends Spinner implements DialogInter
             }
         }
         showSelection();
-    }
-
-    public ArrayList<Item> getSelectedItems() {
-        ArrayList<Item> selected = new ArrayList<>();
-        for (Item item : items) {
-            if (item.isSelected()) {
-                selected.add(item);
-            }
-        }
-        return selected;
-    }
-
-    @Override
-    public boolean performClick() {
-        String[] names = new String[items.size()];
-        boolean[] checked = new boolean[items.size()];
-        for (int i = 0; i < items.size(); i++) {
-            names[i] = items.get(i).getName();
-            checked[i] = items.get(i).isSelected();
-        }
-        new AlertDialog.Builder(getContext())
-                .setMultiChoiceItems(names, checked, this)
-                .setPositiveButton("OK", null)
-                .show();
-        return true;
-    }
-
-    @Override
-    public void onClick(DialogInterface dialog, int which, boolean isChecked) {
-        items.get(which).setSelected(isChecked);
-        showSelection();
-    }
-
-    /** Shows the ticked names, or "--Select--" when none is ticked. */
-    private void showSelection() {
-        StringBuilder text = new StringBuilder();
-        for (Item item : getSelectedItems()) {
-            text.append(text.length() == 0 ? "" : ", ").append(item.getName());
-        }
-        adapter.clear();
-        adapter.add(text.length() == 0 ? "--Select--" : text.toString());
     }
 }
