@@ -66,12 +66,7 @@ public class AfterSalesDetailsTest {
     /** Logs in as the supplier, taps the menu entry and opens the screen it starts. */
     private static AfterSalesDetails openFromMenu() {
         Home_Act1 home = LoginTest.loginToHome("mic01", "mic@123");
-        LinearLayout menu = home.findViewById(R.id.menu_ll);
-        for (int i = 0; i < menu.getChildCount(); i++) {
-            if (((Button) menu.getChildAt(i)).getText().toString().equals("After Sales Service")) {
-                menu.getChildAt(i).performClick();
-            }
-        }
+        TestSupport.clickEntry(home, "After Sales Service");
         TestSupport.waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(AfterSalesDetails.class.getName(), next.getComponent().getClassName());

@@ -12,7 +12,6 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -97,12 +96,7 @@ public class DocumentAuthenticationTest {
     }
 
     private static DocumentAuthentication openFromMenu(Home_Act1 home) {
-        LinearLayout menu = home.findViewById(R.id.menu_ll);
-        for (int i = 0; i < menu.getChildCount(); i++) {
-            if (((Button) menu.getChildAt(i)).getText().toString().equals("Document Authentication")) {
-                menu.getChildAt(i).performClick();
-            }
-        }
+        TestSupport.clickEntry(home, "Document Authentication");
         return Robolectric.buildActivity(DocumentAuthentication.class, shadowOf(home).getNextStartedActivity()).setup().get();
     }
 

@@ -12,7 +12,6 @@ import android.graphics.Bitmap;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.Spinner;
@@ -66,14 +65,8 @@ public class DocumentViewEditTest {
     @Test
     public void theImagesOfAFarmerAndCategoryAreListed() {
         Home_Act1 home = LoginTest.loginToHome("dco01", "dco@123");
-        clickEntry(home, "View Documents");
-        DocumentView view = Robolectric.buildActivity(DocumentView.class, started(home)).setup().get();
-        ((EditText) view.findViewById(R.id.Farmer_IdEt)).setText("1003");
+        DocumentView view = viewLandDocuments(home);
         LinearLayout rows = view.findViewById(R.id.document_view_imgs_ll);
-
-        select(view, "Land Documents");
-        view.findViewById(R.id.view_document_btn).performClick();
-        TestSupport.waitFor(() -> rows.getChildCount() == 2);
         assertEquals("Land Documents-1;Land Documents-2;", labels(rows));
 
         // a farmer with nothing uploaded
@@ -87,7 +80,7 @@ public class DocumentViewEditTest {
     @Test
     public void aReplacedImageIsStoredAndTheScreenCleared() {
         Home_Act1 home = LoginTest.loginToHome("dco01", "dco@123");
-        clickEntry(home, "Edit Documents");
+        TestSupport.clickEntry(home, "Edit Documents");
         AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
         ((EditText) ask.findViewById(R.id.farmer_id_et)).setText("1003");
         ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -137,14 +130,20 @@ public class DocumentViewEditTest {
         assertEquals(View.GONE, edit.findViewById(R.id.edit_upload_document_btn).getVisibility());
 
         // the view then shows the new page
-        clickEntry(home, "View Documents");
+        viewLandDocuments(home);
+        assertEquals(stored("2"), WebserviceCall.MipFarmerViewDocumentsJSONarray.optJSONObject(1).optString("FileProcessingImage"));
+    }
+
+    /** Opens View Documents from the menu on farmer 1003's land documents and waits for its two rows. */
+    private static DocumentView viewLandDocuments(Home_Act1 home) {
+        TestSupport.clickEntry(home, "View Documents");
         DocumentView view = Robolectric.buildActivity(DocumentView.class, started(home)).setup().get();
         ((EditText) view.findViewById(R.id.Farmer_IdEt)).setText("1003");
-        LinearLayout shown = view.findViewById(R.id.document_view_imgs_ll);
+        LinearLayout rows = view.findViewById(R.id.document_view_imgs_ll);
         select(view, "Land Documents");
         view.findViewById(R.id.view_document_btn).performClick();
-        TestSupport.waitFor(() -> shown.getChildCount() == 2);
-        assertEquals(stored("2"), WebserviceCall.MipFarmerViewDocumentsJSONarray.optJSONObject(1).optString("FileProcessingImage"));
+        TestSupport.waitFor(() -> rows.getChildCount() == 2);
+        return view;
     }
 
     /** The image the server keeps for farmer 1003's land document of that serial, or null. */
@@ -157,15 +156,6 @@ public class DocumentViewEditTest {
             }
         }
         return null;
-    }
-
-    private static void clickEntry(Home_Act1 home, String title) {
-        LinearLayout menu = home.findViewById(R.id.menu_ll);
-        for (int i = 0; i < menu.getChildCount(); i++) {
-            if (((Button) menu.getChildAt(i)).getText().toString().equals(title)) {
-                menu.getChildAt(i).performClick();
-            }
-        }
     }
 
     /** The screen the menu starts once the categories have come. */

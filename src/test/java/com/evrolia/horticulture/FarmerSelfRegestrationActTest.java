@@ -12,7 +12,6 @@ import android.location.Location;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -50,12 +49,7 @@ public class FarmerSelfRegestrationActTest {
     }
 
     static FarmerSelfRegestrationAct open(Home_Act1 home) {
-        LinearLayout menu = home.findViewById(R.id.menu_ll);
-        for (int i = 0; i < menu.getChildCount(); i++) {
-            if (((Button) menu.getChildAt(i)).getText().toString().equals("Farmer Registration")) {
-                menu.getChildAt(i).performClick();
-            }
-        }
+        TestSupport.clickEntry(home, "Farmer Registration");
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(FarmerSelfRegestrationAct.class.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(FarmerSelfRegestrationAct.class, next).setup().get();

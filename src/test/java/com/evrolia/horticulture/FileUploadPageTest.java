@@ -17,7 +17,6 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -158,12 +157,7 @@ public class FileUploadPageTest {
 
     /** Enters the farmer id in the menu's File Upload entry and opens the screen it starts. */
     static FileUploadPage openFromMenu(Home_Act1 home, String farmerId) {
-        LinearLayout menu = home.findViewById(R.id.menu_ll);
-        for (int i = 0; i < menu.getChildCount(); i++) {
-            if (((Button) menu.getChildAt(i)).getText().toString().equals("File Upload")) {
-                menu.getChildAt(i).performClick();
-            }
-        }
+        TestSupport.clickEntry(home, "File Upload");
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         ((EditText) find(dialog.getWindow().getDecorView(), EditText.class)).setText(farmerId);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();

@@ -15,7 +15,6 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.provider.MediaStore;
 import android.view.View;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.RadioGroup;
@@ -53,12 +52,7 @@ public class FinalInspectionTest {
 
     /** Enters the farmer id from the home menu's entry and waits for the server's answers. */
     void enterFarmer(String farmerId) {
-        LinearLayout menu = home.findViewById(R.id.menu_ll);
-        for (int i = 0; i < menu.getChildCount(); i++) {
-            if (((Button) menu.getChildAt(i)).getText().toString().equals("Final Inspection")) {
-                menu.getChildAt(i).performClick();
-            }
-        }
+        TestSupport.clickEntry(home, "Final Inspection");
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.farmer_id_et)).setText(farmerId);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();

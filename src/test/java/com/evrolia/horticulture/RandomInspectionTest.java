@@ -15,7 +15,6 @@ import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -131,12 +130,7 @@ public class RandomInspectionTest {
     /** Logs in as misup01, opens Random Inspection from the menu and picks the farmer in the row. */
     static RandomInspectionAct openInspection(int row, boolean online) {
         Home_Act1 home = LoginTest.loginToHome("misup01", "misup@123");
-        LinearLayout menu = home.findViewById(R.id.menu_ll);
-        for (int i = 0; i < menu.getChildCount(); i++) {
-            if (((Button) menu.getChildAt(i)).getText().toString().equals("Random Inspection")) {
-                menu.getChildAt(i).performClick();
-            }
-        }
+        TestSupport.clickEntry(home, "Random Inspection");
         Get_FarmerDetails list = Robolectric.buildActivity(Get_FarmerDetails.class,
                 shadowOf(home).getNextStartedActivity()).setup().get();
         ListView farmers = (ListView) ((ViewGroup) list.findViewById(android.R.id.content)).getChildAt(0);

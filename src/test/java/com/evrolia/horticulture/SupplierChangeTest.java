@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.Button;
-import android.widget.LinearLayout;
 
 import com.google.gson.JsonObject;
 
@@ -71,12 +69,7 @@ public class SupplierChangeTest {
     }
 
     private static Farmer_Company_Change_Athu_Act openFromMenu(Home_Act1 home) {
-        LinearLayout menu = home.findViewById(R.id.menu_ll);
-        for (int i = 0; i < menu.getChildCount(); i++) {
-            if (((Button) menu.getChildAt(i)).getText().toString().equals("MI Supplier Change")) {
-                menu.getChildAt(i).performClick();
-            }
-        }
+        TestSupport.clickEntry(home, "MI Supplier Change");
         return Robolectric.buildActivity(Farmer_Company_Change_Athu_Act.class, shadowOf(home).getNextStartedActivity()).setup().get();
     }
 

@@ -4,6 +4,8 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.widget.Button;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
@@ -14,7 +16,7 @@ import java.lang.reflect.Field;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
-/** What the tests share: waiting for server work while running the main looper, and resetting FileProvider. */
+/** What the tests share: the menu tap, waiting for server work while running the main looper, and resetting FileProvider. */
 public final class TestSupport {
 
     private TestSupport() {
@@ -25,6 +27,16 @@ public final class TestSupport {
         Field cache = FileProvider.class.getDeclaredField("sCache");
         cache.setAccessible(true);
         ((Map<?, ?>) cache.get(null)).clear();
+    }
+
+    /** Taps the home menu's entry of that title. */
+    public static void clickEntry(Home_Act1 home, String title) {
+        LinearLayout menu = home.findViewById(R.id.menu_ll);
+        for (int i = 0; i < menu.getChildCount(); i++) {
+            if (((Button) menu.getChildAt(i)).getText().toString().equals(title)) {
+                menu.getChildAt(i).performClick();
+            }
+        }
     }
 
     /** Waits for a Dialogs message and returns its text. */

@@ -9,7 +9,6 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -150,12 +149,7 @@ public class UploadToOnlineTest {
 
     /** Taps the menu's Upload Offline Data entry and opens the screen it starts. */
     private static UploadToOnline open(Home_Act1 home) {
-        LinearLayout menu = home.findViewById(R.id.menu_ll);
-        for (int i = 0; i < menu.getChildCount(); i++) {
-            if (((Button) menu.getChildAt(i)).getText().toString().equals("Upload Offline Data")) {
-                menu.getChildAt(i).performClick();
-            }
-        }
+        TestSupport.clickEntry(home, "Upload Offline Data");
         return Robolectric.buildActivity(UploadToOnline.class, shadowOf(home).getNextStartedActivity()).setup().get();
     }
 
