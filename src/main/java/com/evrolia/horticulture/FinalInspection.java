@@ -1098,11 +1098,11 @@ public class FinalInspection extends AppCompatActivity implements GoogleApiClien
                         // A sprinkler type starting with "0" is shown as "NA". Any other value is
                         // shown as received.
                         if (jsonObject.optString("MI_SYSTEM_SPRINKLERTYPE").startsWith("0"))
-                            ((TextView) cropView.findViewById(R.id.mcr_irg2_tv)).setText("NA");
+                            ((TextView) cropView.findViewById(R.id.mcr_irg3_tv)).setText("NA");
                         else
-                            ((TextView) cropView.findViewById(R.id.mcr_irg2_tv)).setText(jsonObject.optString("MI_SYSTEM_SPRINKLERTYPE"));
+                            ((TextView) cropView.findViewById(R.id.mcr_irg3_tv)).setText(jsonObject.optString("MI_SYSTEM_SPRINKLERTYPE"));
 
-                        ((TextView) cropView.findViewById(R.id.mcr_irg3_tv)).setText(jsonObject.optString("MI_SYSTEM_DRIPTYPE"));
+                        ((TextView) cropView.findViewById(R.id.mcr_irg2_tv)).setText(jsonObject.optString("MI_SYSTEM_DRIPTYPE"));
                         // Taken once per row and captured by that row's area watcher, so the
                         // watcher compares against TOTAL_LAND as it was at build time.
                         double totalArea = TOTAL_LAND;

@@ -6,14 +6,11 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Intent;
 
 import com.evrolia.Hc.database.DBAdapter;
-import com.evrolia.Hc.server.BackgroundService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -28,16 +25,12 @@ public class CropMasterUpdateTest {
         Application app = RuntimeEnvironment.getApplication();
         assertFalse(CommonFunctions.getDidCropMasterDownload(app));
 
-        LoginTest.loginToHome("dco01", "dco@123");
-        Intent started = shadowOf(app).getNextStartedService();
-        assertEquals(BackgroundService.class.getName(), started.getComponent().getClassName());
-        Robolectric.buildService(BackgroundService.class, started).create();
-        TestSupport.waitFor(() -> CommonFunctions.getDidCropMasterDownload(app));
+        LoginTest.firstLoginToHome("dco01", "dco@123");
 
-        // the asset's rows (BANANA, 2024) are gone; the server's five crops stand in their place
+        // the asset's rows (PADDY among them) are gone; the server's ten crops stand in their place
         DBAdapter db = new DBAdapter(app).open();
-        assertEquals(5, db.getRowCount("select count(*) from Crop_Master"));
-        assertEquals(0, db.getRowCount("select count(*) from Crop_Master where Crop_Description='BANANA' or Fin_Year='2024'"));
+        assertEquals(10, db.getRowCount("select count(*) from Crop_Master"));
+        assertEquals(0, db.getRowCount("select count(*) from Crop_Master where Crop_Description='PADDY'"));
         assertEquals("4", db.getSingleValue("select Crop_Type_Code from Crop_Master where Crop_Description='COCONUT'"));
         db.close();
 

@@ -17,6 +17,7 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -45,7 +46,8 @@ public class FinalInspectionTest {
     @Before
     public void logIn() throws Exception {
         server = StubServer.ensureStarted();
-        home = LoginTest.loginToHome("dco01", "dco@123");
+        // as after the first login: the crop master is the one downloaded from the server
+        home = LoginTest.firstLoginToHome("dco01", "dco@123");
         LocationManager lm = (LocationManager) home.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
     }
@@ -117,10 +119,12 @@ public class FinalInspectionTest {
         return ((LinearLayout) fi.findViewById(R.id.CropTable)).getChildAt(0);
     }
 
-    /** The farmer and crop tabs of the sprinkler farmer filled as found in the field. */
-    static void fillFarmerAndCrop(FinalInspection fi) {
+    /** The farmer and crop tabs filled as found in the field (the drip farmer also has its spacings). */
+    static void fillFarmerAndCrop(FinalInspection fi, String installedArea) {
         type(fi, R.id.name_et, "M. Suresh");
-        type(fi, R.id.installedarea_et, "1.5");
+        type(fi, R.id.installedarea_et, installedArea);
+        type(fi, R.id.dripperspacing_et, "1.5");
+        type(fi, R.id.lateralspacing_et, "1.8");
         click(fi, R.id.CropDetils_Tab);
         assertTrue(shown(fi, R.id.fnlinsp_CropDetails_ll));
         answer(fi, R.id.priliminary_rg, 0);
@@ -132,11 +136,16 @@ public class FinalInspectionTest {
 
     @Test
     public void inspectionIsSubmittedFromTheMenu() {
-        FinalInspection fi = open("HP1001");
-        assertEquals("R1001", ((TextView) fi.findViewById(R.id.requestid_tv)).getText().toString());
+        FinalInspection fi = open("HP1002");
+        assertEquals("R1002", ((TextView) fi.findViewById(R.id.requestid_tv)).getText().toString());
         assertEquals("DCO/dco01", ((EditText) fi.findViewById(R.id.desig_et)).getText().toString());
 
-        fillFarmerAndCrop(fi);
+        fillFarmerAndCrop(fi, "1.0");
+        for (int id : new int[]{R.id.installation_rg, R.id.emitters_rg, R.id.trail_rg, R.id.demo_rg, R.id.trench_rg,
+                R.id.deliveryChalan_rg, R.id.rythuDairy_rg, R.id.guaranteeLetter_rg}) {
+            answer(fi, id, 0);
+        }
+        type(fi, R.id.NoofPlants_Observ_et, "1500");
         click(fi, R.id.gps_Tab);
         assertTrue(shown(fi, R.id.fnlinsp_GPS_ll));
         Location here = new Location(LocationManager.GPS_PROVIDER);
@@ -146,11 +155,12 @@ public class FinalInspectionTest {
         click(fi, R.id.wtrsrc_bt_crop);
         assertEquals("Lat-14.52", ((TextView) fi.findViewById(R.id.waterSourceTVLa_crop)).getText().toString());
         photo(fi, R.id.landmark_photoTV);
+        photo(fi, R.id.polygon_photoTV);
 
         click(fi, R.id.CompDetils_Tab);
         assertTrue(shown(fi, R.id.fnlinsp_compDetails_ll));
         LinearLayout components = fi.findViewById(R.id.CompDetailsTable);
-        assertEquals(2, components.getChildCount());
+        assertEquals(1, components.getChildCount());
         for (int i = 0; i < components.getChildCount(); i++) {
             View row = components.getChildAt(i);
             type(row, R.id.feildQty_Et_comp, ((TextView) row.findViewById(R.id.invoiceQty_tv_comp)).getText().toString());
@@ -175,15 +185,16 @@ public class FinalInspectionTest {
 
         JsonArray stored = server.store.getAsJsonArray("finalInspections");
         JsonObject inspection = stored.get(stored.size() - 1).getAsJsonObject();
-        assertEquals("R1001", inspection.get("Request_Id").getAsString());
+        assertEquals("R1002", inspection.get("Request_Id").getAsString());
         assertEquals("Recommended for payment", inspection.get("strFurtherAction").getAsString());
         assertEquals("Full payment", inspection.get("strFurtherActiontype").getAsString());
         assertEquals("14.52,79.99", inspection.get("GPS_Water_Source").getAsString());
         assertFalse(inspection.get("FI_LANDMARK").getAsString().isEmpty());
         String crops = inspection.get("cropXML").getAsString();
-        assertTrue(crops, crops.contains("<Area>1.5</Area>") && crops.contains("<LateralProposed>Single</LateralProposed>")
-                && crops.contains("<FICropCode>21</FICropCode>"));
-        assertTrue(inspection.get("ComponentXML").getAsString().contains("<Quantity>10</Quantity>"));
+        assertTrue(crops, crops.contains("<Area>1.0</Area>") && crops.contains("<LateralProposed>Single</LateralProposed>")
+                && crops.contains("<FICropCode>12</FICropCode>")
+                && crops.contains("<MI_System_DripType>Online</MI_System_DripType><MI_System_SprinklerType>NA</MI_System_SprinklerType>"));
+        assertTrue(inspection.get("ComponentXML").getAsString().contains("<Quantity>400</Quantity>"));
         assertTrue(inspection.get("strspecifications_XML").getAsString().contains("<Created_By>dco01</Created_By>"));
     }
 
@@ -200,7 +211,7 @@ public class FinalInspectionTest {
         // installed area above the sanctioned area is cleared
         type(fi, R.id.installedarea_et, "2");
         assertEquals("", ((EditText) fi.findViewById(R.id.installedarea_et)).getText().toString());
-        fillFarmerAndCrop(fi);
+        fillFarmerAndCrop(fi, "1.5");
         View row = cropRow(fi);
 
         // sprinkler area 0.4 to 2
@@ -233,5 +244,13 @@ public class FinalInspectionTest {
         click(drip, R.id.CropDetils_Tab);
         assertEquals("Enter Lateral Spacing", ((EditText) drip.findViewById(R.id.lateralspacing_et)).getError().toString());
         assertFalse(shown(drip, R.id.fnlinsp_CropDetails_ll));
+
+        // Online drip: a Double lateral needs a garden aged at least 8
+        View dripRow = cropRow(drip);
+        assertEquals("Online", ((TextView) dripRow.findViewById(R.id.mcr_irg2_tv)).getText().toString());
+        type(dripRow, R.id.AgeinYears_Et, "3");
+        dripRow.findViewById(R.id.double_rad).performClick();
+        assertTrue(alerted("Age Should be greater than or equal to 8 years for double lateral"));
+        assertFalse(((RadioButton) dripRow.findViewById(R.id.double_rad)).isChecked());
     }
 }

@@ -5,18 +5,21 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.Intent;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import com.evrolia.Hc.database.DBAdapter;
+import com.evrolia.Hc.server.BackgroundService;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -46,6 +49,17 @@ public class LoginTest {
         Intent next = shadowOf(page).getNextStartedActivity();
         assertEquals(Home_Act1.class.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(Home_Act1.class, next).setup().get();
+    }
+
+    /** Logs in for the first time and runs the crop-master download that Login_Page starts. */
+    public static Home_Act1 firstLoginToHome(String user, String password) {
+        Home_Act1 home = loginToHome(user, password);
+        Application app = RuntimeEnvironment.getApplication();
+        Intent started = shadowOf(app).getNextStartedService();
+        assertEquals(BackgroundService.class.getName(), started.getComponent().getClassName());
+        Robolectric.buildService(BackgroundService.class, started).create();
+        TestSupport.waitFor(() -> CommonFunctions.getDidCropMasterDownload(app));
+        return home;
     }
 
     static String menuText(Home_Act1 home) {
