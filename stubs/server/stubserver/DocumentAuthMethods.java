@@ -8,14 +8,16 @@ import org.w3c.dom.Element;
 import org.xml.sax.InputSource;
 
 import java.io.StringReader;
+import java.util.Arrays;
 import java.util.Base64;
+import java.util.List;
 
 import javax.xml.parsers.DocumentBuilderFactory;
 
 /**
  * The farmer and DCO biometric authentication of a file: the pending list
  * (authenticationFiles), each party's authentication (kept in fileAuthentications) and the
- * submit that marks the file authenticated.
+ * submit that marks the file's rows of the categories sent as authenticated.
  */
 class DocumentAuthMethods {
 
@@ -59,13 +61,15 @@ class DocumentAuthMethods {
             if (server.find("authenticationFiles", "Farmer_Id", p.get("FarmerId")) == null) {
                 return answer("2", "Farmer Details Not Found").toString();
             }
+            List<String> categoryIds = Arrays.asList(p.get("CategoryIds").split(","));
             boolean marked = false;
             for (JsonElement e : server.store.getAsJsonArray("fileAuthentications")) {
                 JsonObject auth = e.getAsJsonObject();
                 if (auth.get("FarmerId").getAsString().equals(p.get("FarmerId")) && !auth.has("SubmittedCategoryIds")) {
                     String flag = auth.get("UserType").getAsString().equals("DCO") ? "ISAUTHENTICATE_DCO_CC" : "ISAUTHENTICATE_FARMER_CC";
                     for (JsonElement row : server.store.getAsJsonArray("authenticationFiles")) {
-                        if (row.getAsJsonObject().get("Farmer_Id").getAsString().equals(p.get("FarmerId"))) {
+                        if (row.getAsJsonObject().get("Farmer_Id").getAsString().equals(p.get("FarmerId"))
+                                && categoryIds.contains(row.getAsJsonObject().get("CategoryID").getAsString())) {
                             row.getAsJsonObject().addProperty(flag, "Y");
                         }
                     }

@@ -31,6 +31,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowPackageManager;
 
+import java.util.Arrays;
+
 import rdservice.CaptureActivity;
 import stubserver.StubServer;
 
@@ -80,19 +82,22 @@ public class DocumentAuthenticationTest {
         assertEquals("Sucessfully Authenticated", TestSupport.dialogMessage());
         ShadowDialog.getLatestDialog().findViewById(R.id.ok_button).performClick();
 
-        // submit: the server marks the file authenticated, and the reload finds nothing pending
+        // submit: the server marks the categories sent, not the Land Record (31), so the reload
+        // still lists the farmer
         screen.findViewById(R.id.auth_submit_btn).performClick();
         assertEquals("Success", alertMessage());
         for (JsonElement row : server.store.getAsJsonArray("authenticationFiles")) {
             JsonObject file = row.getAsJsonObject();
             if (file.get("Farmer_Id").getAsString().equals("HP1001")) {
-                assertEquals("Y", file.get("ISAUTHENTICATE_FARMER_CC").getAsString());
-                assertEquals("Y", file.get("ISAUTHENTICATE_DCO_CC").getAsString());
+                String marked = file.get("CategoryID").getAsString().equals("31") ? "N" : "Y";
+                assertEquals(marked, file.get("ISAUTHENTICATE_FARMER_CC").getAsString());
+                assertEquals(marked, file.get("ISAUTHENTICATE_DCO_CC").getAsString());
             }
         }
         assertEquals("11,12,21", server.find("fileAuthentications", "UserType", "DCO").get("SubmittedCategoryIds").getAsString());
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        assertEquals("No authentication pending farmers", alertMessage());
+        TestSupport.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(Arrays.asList("---Select---", "HP1001"), screen.farmerIdsList);
     }
 
     private static DocumentAuthentication openFromMenu(Home_Act1 home) {
