@@ -25,6 +25,7 @@ import java.util.List;
  * The farmers the officer may inspect: fetched with MIP_Get_RandomInspectionDetails into
  * WebserviceCall.data and listed; the picked row's index is kept in rowid, the row is cached in
  * the local randominspection table for offline use, and RandomInspectionAct is opened for it.
+ * Offline, this login's cached rows are listed instead.
  */
 public class Get_FarmerDetails extends AppCompatActivity {
 
@@ -69,8 +70,30 @@ public class Get_FarmerDetails extends AppCompatActivity {
         };
         if (CheckConnection.isNetworkAvailable(this)) {
             CommonFunctions.showLoadingDialog(this, "Please wait...", false);
+            new CheckConnection(this, mHandler, "MIP_Get_RandomInspectionDetails").checkNetworkAvailability();
+        } else {
+            WebserviceCall.data = savedRows();
+            mHandler.sendEmptyMessage(WebserviceCall.data.isEmpty() ? 1001 : 1000);
         }
-        new CheckConnection(this, mHandler, "MIP_Get_RandomInspectionDetails").checkNetworkAvailability();
+    }
+
+    /** This login's rows of randominspection, one map a row keyed by the column names. */
+    private List<HashMap<String, String>> savedRows() {
+        List<HashMap<String, String>> rows = new ArrayList<>();
+        DBAdapter db = new DBAdapter(this);
+        db.open();
+        Cursor cursor = db.getRawQureyCursorFromDB("select * from randominspection where Login_Id=?",
+                new String[]{Login_Page.UserId});
+        while (cursor.moveToNext()) {
+            HashMap<String, String> row = new HashMap<>();
+            for (int i = 0; i < cursor.getColumnCount(); i++) {
+                row.put(cursor.getColumnName(i), cursor.getString(i));
+            }
+            rows.add(row);
+        }
+        cursor.close();
+        db.close();
+        return rows;
     }
 
     /** Inserts the farmer's row, with the officer's login, unless this login has it already. */

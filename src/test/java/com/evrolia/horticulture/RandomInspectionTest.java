@@ -86,6 +86,7 @@ public class RandomInspectionTest {
     @Test
     public void offlineSaveKeepsTheInspectionWithItsComponentsAndPhotos() throws Exception {
         RandomInspectionAct ri = openInspection(0, false);
+        assertEquals("G. Venkata Rao", text(ri, R.id.name_tv));
         assertEquals(2, WebserviceCall.componentList.size());
         fillForm(ri);
 
@@ -127,19 +128,19 @@ public class RandomInspectionTest {
         assertEquals("", text(ri, R.id.field_latitude_txt));
     }
 
-    /** Logs in as misup01, opens Random Inspection from the menu and picks the farmer in the row. */
+    /**
+     * Logs in as misup01, opens Random Inspection from the menu and picks the farmer in the row;
+     * offline, after that pick the network drops and the farmer is picked again from the list
+     * the menu opens, which holds the farmers cached on the device.
+     */
     static RandomInspectionAct openInspection(int row, boolean online) {
         Home_Act1 home = LoginTest.loginToHome("misup01", "misup@123");
-        TestSupport.clickEntry(home, "Random Inspection");
-        Get_FarmerDetails list = Robolectric.buildActivity(Get_FarmerDetails.class,
-                shadowOf(home).getNextStartedActivity()).setup().get();
-        ListView farmers = (ListView) ((ViewGroup) list.findViewById(android.R.id.content)).getChildAt(0);
-        TestSupport.waitFor(() -> farmers.getAdapter() != null);
-        assertEquals(2, farmers.getAdapter().getCount());
-        farmers.performItemClick(null, row, row);
+        Get_FarmerDetails list = pickFarmer(home, row, 2);
         if (!online) {
+            shadowOf(list).getNextStartedActivity();
             ConnectivityManager cm = (ConnectivityManager) list.getSystemService(Context.CONNECTIVITY_SERVICE);
             shadowOf(cm).setActiveNetworkInfo(null);
+            list = pickFarmer(home, 0, 1);
         }
         RandomInspectionAct ri = Robolectric.buildActivity(RandomInspectionAct.class,
                 shadowOf(list).getNextStartedActivity()).setup().get();
@@ -147,6 +148,18 @@ public class RandomInspectionTest {
             TestSupport.waitFor(() -> !ri.progressDialog.isShowing());
         }
         return ri;
+    }
+
+    /** Taps Random Inspection in the menu, waits for a list of that many farmers and picks the row. */
+    private static Get_FarmerDetails pickFarmer(Home_Act1 home, int row, int count) {
+        TestSupport.clickEntry(home, "Random Inspection");
+        Get_FarmerDetails list = Robolectric.buildActivity(Get_FarmerDetails.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        ListView farmers = (ListView) ((ViewGroup) list.findViewById(android.R.id.content)).getChildAt(0);
+        TestSupport.waitFor(() -> farmers.getAdapter() != null);
+        assertEquals(count, farmers.getAdapter().getCount());
+        farmers.performItemClick(null, row, row);
+        return list;
     }
 
     /** Observed quantities 300 of 400 laterals and the one filter; both photos; the answers. */
