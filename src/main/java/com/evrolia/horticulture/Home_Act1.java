@@ -39,30 +39,10 @@ public class Home_Act1 extends AppCompatActivity {
         setContentView(R.layout.home);
         menuLl = findViewById(R.id.menu_ll);
 
-        addEntry("Contact Us", null, new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                startActivity(new Intent(Home_Act1.this, ContactUsAct.class));
-            }
-        });
-        addEntry("Random Inspection", CommonFunctions.getRandomInspectionRolls(this), new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                startActivity(new Intent(Home_Act1.this, Get_FarmerDetails.class));
-            }
-        });
-        addEntry("Farmer Registration", null, new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                startActivity(new Intent(Home_Act1.this, FarmerSelfRegestrationAct.class));
-            }
-        });
-        addEntry("Document Authentication", CommonFunctions.getFarmerAuthenticationRoles(this), new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                startActivity(new Intent(Home_Act1.this, DocumentAuthentication.class));
-            }
-        });
+        addScreen("Contact Us", null, ContactUsAct.class);
+        addScreen("Random Inspection", CommonFunctions.getRandomInspectionRolls(this), Get_FarmerDetails.class);
+        addScreen("Farmer Registration", null, FarmerSelfRegestrationAct.class);
+        addScreen("Document Authentication", CommonFunctions.getFarmerAuthenticationRoles(this), DocumentAuthentication.class);
         addEntry("After Sales Service", CommonFunctions.getAFSSRolls(this), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -97,12 +77,7 @@ public class Home_Act1 extends AppCompatActivity {
                 });
             }
         });
-        addEntry("MI Supplier Change", CommonFunctions.getMICompanyRollsLIst(this), new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                startActivity(new Intent(Home_Act1.this, Farmer_Company_Change_Athu_Act.class));
-            }
-        });
+        addScreen("MI Supplier Change", CommonFunctions.getMICompanyRollsLIst(this), Farmer_Company_Change_Athu_Act.class);
         addEntry("View Documents", null, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -121,12 +96,7 @@ public class Home_Act1 extends AppCompatActivity {
                 });
             }
         });
-        addEntry("Upload Offline Data", null, new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                startActivity(new Intent(Home_Act1.this, UploadToOnline.class));
-            }
-        });
+        addScreen("Upload Offline Data", null, UploadToOnline.class);
     }
 
     /** Asks for a farmer id into Farmer_ID, then runs the entry's next step; an empty id is refused. */
@@ -249,6 +219,16 @@ public class Home_Act1 extends AppCompatActivity {
     }
 
     /** Adds a menu button, for every role when roles is null, else for the roles it lists. */
+    /** Adds a menu entry that starts the screen given. */
+    private void addScreen(String title, List<String> roles, final Class<?> screen) {
+        addEntry(title, roles, new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(Home_Act1.this, screen));
+            }
+        });
+    }
+
     private void addEntry(String title, List<String> roles, View.OnClickListener onClick) {
         if (roles != null && !roles.contains(WebserviceCall.Login_Details.get("ROLE_ID"))) {
             return;
