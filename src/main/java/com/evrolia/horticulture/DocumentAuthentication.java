@@ -597,6 +597,7 @@ public class DocumentAuthentication extends AppCompatActivity implements OnFarme
         if (WebserviceCall.authenticateUserType.equalsIgnoreCase("Farmer")) {
             ((LinearLayout) dialog.findViewById(R.id.farmer_availability_ll)).setVisibility(View.VISIBLE);
             ((RadioButton) dialog.findViewById(R.id.farmer_auth_aadhaar)).setChecked(true);
+            authTypeId = "Aadhaar";
             ((RadioButton) dialog.findViewById(R.id.farmer_auth_vid)).setVisibility(View.GONE);
             ((EditText) dialog.findViewById(R.id.farmer_auth_aaadhar_no)).setEnabled(false);
             ((EditText) dialog.findViewById(R.id.farmer_auth_aaadhar_no)).setFocusableInTouchMode(false);

@@ -59,7 +59,18 @@ public class DocumentAuthenticationTest {
         assertEquals("HP1001", ((TextView) screen.findViewById(R.id.sel_farmer_id_txt)).getText().toString());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.dco_auth_ll).getVisibility());
 
-        // the farmer, with the file's Aadhaar number, on the Mantra device
+        // the DCO on SecuGen: the farmer's number is refused, the DCO's own VID is taken
+        screen.findViewById(R.id.dco_auth_ll).performClick();
+        scan(screen, "234567890123", R.id.secugen_btn);
+        assertEquals("Aadhaar number/VID is not the DCO's", TestSupport.dialogMessage());
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok_button).performClick();
+        assertEquals(View.GONE, screen.findViewById(R.id.img_done_dco_auth).getVisibility());
+        screen.findViewById(R.id.dco_auth_ll).performClick();
+        scan(screen, "9345678901234567", R.id.secugen_btn);
+        assertEquals("Sucessfully Authenticated", TestSupport.dialogMessage());
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok_button).performClick();
+
+        // then the farmer, with the file's Aadhaar number, on the Mantra device
         screen.findViewById(R.id.farmer_auth_ll).performClick();
         Button play = ShadowDialog.getLatestDialog().findViewById(R.id.play_button);
         play.setText("Stop");
@@ -70,17 +81,6 @@ public class DocumentAuthenticationTest {
         assertEquals("Sucessfully Authenticated", TestSupport.dialogMessage());
         ShadowDialog.getLatestDialog().findViewById(R.id.ok_button).performClick();
         assertEquals(View.VISIBLE, screen.findViewById(R.id.img_done_farmer_auth).getVisibility());
-
-        // the DCO on SecuGen: the farmer's number is refused, the DCO's own is taken
-        screen.findViewById(R.id.dco_auth_ll).performClick();
-        scan(screen, "234567890123", R.id.secugen_btn);
-        assertEquals("Aadhaar number/VID is not the DCO's", TestSupport.dialogMessage());
-        ShadowDialog.getLatestDialog().findViewById(R.id.ok_button).performClick();
-        assertEquals(View.GONE, screen.findViewById(R.id.img_done_dco_auth).getVisibility());
-        screen.findViewById(R.id.dco_auth_ll).performClick();
-        scan(screen, "345678901234", R.id.secugen_btn);
-        assertEquals("Sucessfully Authenticated", TestSupport.dialogMessage());
-        ShadowDialog.getLatestDialog().findViewById(R.id.ok_button).performClick();
 
         // submit: the server marks the categories sent, not the Land Record (31), so the reload
         // still lists the farmer
@@ -94,7 +94,7 @@ public class DocumentAuthenticationTest {
                 assertEquals(marked, file.get("ISAUTHENTICATE_DCO_CC").getAsString());
             }
         }
-        assertEquals("11,12,21", server.find("fileAuthentications", "UserType", "DCO").get("SubmittedCategoryIds").getAsString());
+        assertEquals("21,11,12", server.find("fileAuthentications", "UserType", "DCO").get("SubmittedCategoryIds").getAsString());
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         TestSupport.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         assertEquals(Arrays.asList("---Select---", "HP1001"), screen.farmerIdsList);
@@ -116,13 +116,14 @@ public class DocumentAuthenticationTest {
     }
 
     /**
-     * Fills the open authentication dialog (the number, unless the file's is prefilled), gives
-     * consent, scans on the chosen device and hands the RD service stand-in's answer back.
+     * Fills the open authentication dialog (the Aadhaar number or 16-digit VID, unless the file's
+     * number is prefilled), gives consent, scans on the chosen device and hands the RD service
+     * stand-in's answer back.
      */
     private static void scan(DocumentAuthentication screen, String aadhaar, int deviceButton) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (aadhaar != null) {
-            ((RadioButton) dialog.findViewById(R.id.farmer_auth_aadhaar)).setChecked(true);
+            ((RadioButton) dialog.findViewById(aadhaar.length() == 16 ? R.id.farmer_auth_vid : R.id.farmer_auth_aadhaar)).setChecked(true);
             ((EditText) dialog.findViewById(R.id.farmer_auth_aaadhar_no)).setText(aadhaar);
         }
         ((CheckBox) dialog.findViewById(R.id.farmer_auth_consent_ck)).setChecked(true);
