@@ -218,7 +218,6 @@ public class Home_Act1 extends AppCompatActivity {
         new CheckConnection(this, handler, method).checkNetworkAvailability();
     }
 
-    /** Adds a menu button, for every role when roles is null, else for the roles it lists. */
     /** Adds a menu entry that starts the screen given. */
     private void addScreen(String title, List<String> roles, final Class<?> screen) {
         addEntry(title, roles, new View.OnClickListener() {
@@ -229,6 +228,7 @@ public class Home_Act1 extends AppCompatActivity {
         });
     }
 
+    /** Adds a menu button, for every role when roles is null, else for the roles it lists. */
     private void addEntry(String title, List<String> roles, View.OnClickListener onClick) {
         if (roles != null && !roles.contains(WebserviceCall.Login_Details.get("ROLE_ID"))) {
             return;
