@@ -328,9 +328,8 @@ public class DBAdapter {
         Cursor c = db.rawQuery(query, null);
         if (c.getColumnIndex(column) != -1) {
             isExists = true;
-        } else {
-            c.close();
         }
+        c.close();
         return isExists;
     }
 
@@ -347,13 +346,14 @@ public class DBAdapter {
             fieldName) {
         boolean isExist = false;
         Cursor res = db.rawQuery("PRAGMA table_info(" + tableName + ")", null);
-        res.moveToFirst();
-        do {
-            String currentColumn = res.getString(1);
-            if (currentColumn.equals(fieldName)) {
-                isExist = true;
-            }
-        } while (res.moveToNext());
+        if (res.moveToFirst())
+            do {
+                String currentColumn = res.getString(1);
+                if (currentColumn.equals(fieldName)) {
+                    isExist = true;
+                }
+            } while (res.moveToNext());
+        res.close();
         return isExist;
     }
 
@@ -485,6 +485,7 @@ public class DBAdapter {
             InputStream input = context.getAssets().open(DATABASE_NAME);
             Log.d(TAG, "copyDataBase: " + context.getDatabasePath(DATABASE_NAME).getAbsolutePath());
             String nMyOutPutFileName = context.getDatabasePath(DATABASE_NAME).getAbsolutePath();
+            createDirIfNotExists(context.getDatabasePath(DATABASE_NAME).getParent());
             OutputStream output = new FileOutputStream(nMyOutPutFileName);
             byte[] buffer = new byte[1024];
             int nLength = 0;
@@ -497,16 +498,16 @@ public class DBAdapter {
             input.close();
         } catch (Exception e) {
             e.printStackTrace();
-
+            throw e;
         }
     }
 
-    /* Copy the database file to Downloads/APMIP */
+    /* Copy the database file to the app's own Downloads/APMIP folder */
     public void exportDB() {
         String nMyOutPutFileName = context.getDatabasePath(DATABASE_NAME).getAbsolutePath();
         File dbFile = new File(nMyOutPutFileName);
-        File exportDir = new File(Environment
-                .getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/APMIP");
+        File exportDir = new File(context
+                .getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS) + "/APMIP");
         if (!exportDir.exists()) {
             exportDir.mkdirs();
         }
