@@ -1,6 +1,7 @@
 package com.evrolia.horticulture;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -57,8 +58,11 @@ public class LoginTest {
         Application app = RuntimeEnvironment.getApplication();
         Intent started = shadowOf(app).getNextStartedService();
         assertEquals(BackgroundService.class.getName(), started.getComponent().getClassName());
-        Robolectric.buildService(BackgroundService.class, started).create();
+        BackgroundService service = Robolectric.buildService(BackgroundService.class, started).create().get();
+        // the service runs until the download is in, and only then stops itself
+        assertFalse(shadowOf(service).isStoppedBySelf());
         TestSupport.waitFor(() -> CommonFunctions.getDidCropMasterDownload(app));
+        TestSupport.waitFor(() -> shadowOf(service).isStoppedBySelf());
         return home;
     }
 

@@ -67,9 +67,8 @@ public class BackgroundService extends Service
             }
 
         }
-        // syncData only starts a thread and returns, so stopSelf runs before the upload ends.
+        // syncData only starts a thread and returns; the thread stops the service when it ends.
         syncData();
-        stopSelf();
     }
 
     @Override
@@ -89,6 +88,7 @@ public class BackgroundService extends Service
                     WebserviceCall webserviceCall = new WebserviceCall(BackgroundService.this);
                     webserviceCall.cropUpdateService();
                 }
+                stopSelf();
             }
         }.start();
 
