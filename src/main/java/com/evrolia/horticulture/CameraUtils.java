@@ -152,14 +152,14 @@ public class CameraUtils {
 
             try {
                 mediaFile = File.createTempFile(imageFileName /* prefix */, ".mp4" /* suffix */, mediaStorageDir /* directory */);
+                Log.e("CameraUtils", "getOutputMediaFile: " + mediaFile.getAbsolutePath());
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            Log.e("CameraUtils", "getOutputMediaFile: " + mediaFile.getAbsolutePath());
 
         }
 
-        // Null for a mediaType other than 1 or 2, or when the image file could not be created.
+        // Null for a mediaType other than 1 or 2, or when the file could not be created.
         return mediaFile;
     }
 }

@@ -139,8 +139,8 @@ public class CommonFunctions {
         HashMap<String, String> nodeMap = new HashMap<>();
 
         Document doc = (Document) convertStringToDocument(sxml);
-        NodeList nodes = doc.getDocumentElement().getElementsByTagName(mainNode);
-        if (nodes.getLength() == 0) {
+        NodeList nodes = doc == null ? null : doc.getDocumentElement().getElementsByTagName(mainNode);
+        if (nodes == null || nodes.getLength() == 0) {
             Log.d("Inside", "Inside No Tag");
             nodeMap.put("ERROR", "NO DATA FOUND");
             dataValueList.add(nodeMap);
@@ -169,8 +169,8 @@ public class CommonFunctions {
         ContentValues nodeMap = new ContentValues();
 
         Document doc = (Document) convertStringToDocument(sxml);
-        NodeList nodes = doc.getDocumentElement().getElementsByTagName(mainNode);
-        if (nodes.getLength() == 0) {
+        NodeList nodes = doc == null ? null : doc.getDocumentElement().getElementsByTagName(mainNode);
+        if (nodes == null || nodes.getLength() == 0) {
             Log.d("Inside", "Inside No Tag");
             nodeMap.put("ERROR", "NO DATA FOUND");
             dataValueList.add(nodeMap);
@@ -242,6 +242,9 @@ public class CommonFunctions {
     public static String getSingleValueFromXML(String sxml, String mainNode) {
 
         Document doc = (Document) convertStringToDocument(sxml);
+        if (doc == null) {
+            return "";
+        }
         NodeList nodes = doc.getDocumentElement().getElementsByTagName(mainNode);
         Element line = (Element) nodes.item(0);
         if (line != null) {
@@ -254,6 +257,9 @@ public class CommonFunctions {
     public static Boolean checkXmlTag(String sxml, String mainNode) {
 
         Document doc = (Document) convertStringToDocument(sxml);
+        if (doc == null) {
+            return false;
+        }
         NodeList nodes = doc.getElementsByTagName(mainNode);
         if (nodes.getLength() == 0) {
            return false;
@@ -264,7 +270,7 @@ public class CommonFunctions {
 
 
     private static String getCharacterDataFromElement(Element e) {
-        Node child = e.getFirstChild();
+        Node child = e == null ? null : e.getFirstChild();
         if (child instanceof CharacterData) {
             CharacterData cd = (CharacterData) child;
             return cd.getData();
