@@ -76,6 +76,11 @@ public class ProbByFrmrs implements Cloneable,Parcelable {
         return id == that.id && value == that.value && Objects.equals(problem, that.problem);
     }
 
+    @Override
+    public int hashCode() {
+        return Objects.hash(id, value, problem);
+    }
+
     /**
      * A shallow copy; every field is a primitive or a String. Changing value on the copy leaves
      * the source unchanged.

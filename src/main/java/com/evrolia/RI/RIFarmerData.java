@@ -792,6 +792,7 @@ public class RIFarmerData implements Parcelable {
         dest.writeString(this.IsCompare);
         dest.writeString(this.IsCompareWaterSource);
         dest.writeString(this.IsCompareFieldPhoto);
+        dest.writeString(this.IsUploadedFiles);
         dest.writeString(this.InspectionDate);
         dest.writeString(this.hasQntyOfMiComponents);
         dest.writeString(this.hasTecthnicalStandards);
@@ -857,6 +858,7 @@ public class RIFarmerData implements Parcelable {
         this.IsCompare = in.readString();
         this.IsCompareWaterSource = in.readString();
         this.IsCompareFieldPhoto = in.readString();
+        this.IsUploadedFiles = in.readString();
         this.InspectionDate = in.readString();
         this.hasQntyOfMiComponents = in.readString();
         this.hasTecthnicalStandards = in.readString();
