@@ -326,7 +326,7 @@ public class DocumentEdit extends AppCompatActivity {
                 farmerID.setError("Enter Farmer ID");
                 return;
             }
-            if (DocumentSP.getSelectedItem().toString().equalsIgnoreCase("---Select---")) {
+            if (DocumentSP.getSelectedItem() == null || DocumentSP.getSelectedItem().toString().equalsIgnoreCase("---Select---")) {
 
                 AlertDialogs("Information", "Please Select Document");
                 DocumentSP.setFocusable(true);
@@ -413,12 +413,12 @@ public class DocumentEdit extends AppCompatActivity {
     }
 
     /**
-     * The child path is empty, so this targets the public Pictures folder itself, which is where
-     * Compressor writes its output. Only files directly in it are touched.
+     * The child path is empty, so this targets the app's own Pictures folder itself, which is
+     * where Compressor writes its output. Only files directly in it are touched.
      */
     public void deleteCroppedmages() {
         try {
-            File dir = new File(Environment.getExternalStoragePublicDirectory(
+            File dir = new File(getExternalFilesDir(
                     Environment.DIRECTORY_PICTURES), "");
             if (dir.exists() && dir.isDirectory()) {
                 // Get all files in directory
@@ -612,15 +612,15 @@ public class DocumentEdit extends AppCompatActivity {
                             return;
                         } else {
                             try {
-                                // Scales down to fit 640x480 as WEBP at quality 75 in the public
-                                // Pictures folder. On IOException the uncompressed crop is kept in
-                                // file.
+                                // Scales down to fit 640x480 as WEBP at quality 75 in the app's
+                                // own Pictures folder. On IOException the uncompressed crop is
+                                // kept in file.
                                 file = new Compressor(this)
                                         .setMaxWidth(640)
                                         .setMaxHeight(480)
                                         .setQuality(75)
                                         .setCompressFormat(Bitmap.CompressFormat.WEBP)
-                                        .setDestinationDirectoryPath(Environment.getExternalStoragePublicDirectory(
+                                        .setDestinationDirectoryPath(getExternalFilesDir(
                                                 Environment.DIRECTORY_PICTURES).getAbsolutePath())
                                         .compressToFile(file);
                             } catch (IOException e) {

@@ -87,6 +87,8 @@ public class DocumentView extends AppCompatActivity {
                 }
                 if (msg.what == 1001) {
 
+                    // No images for this farmer and category: the rows of an earlier load go too.
+                    document_view_imgs_ll.removeAllViews();
                     Dialogs.AlertDialog(DocumentView.this, "Data Not Found");
                 }
                 if (msg.what == 1) {
@@ -334,13 +336,13 @@ public class DocumentView extends AppCompatActivity {
     public void viewDocumentSubmit(View v) {
 
 
-        // Checks run in order: farmer ID first, then category. Each failure returns before any
-        // request is made.
+        // Checks run in order: farmer ID first, then category (none loaded counts as none
+        // chosen). Each failure returns before any request is made.
         if (Farmer_IdEt.getText().toString().isEmpty()) {
             ((EditText) findViewById(R.id.Farmer_IdEt)).requestFocus();
             ((EditText) findViewById(R.id.Farmer_IdEt)).setError("Enter Farmer ID");
             return;
-        } else if (DocumentSP.getSelectedItem().toString().equalsIgnoreCase("---Select---")) {
+        } else if (DocumentSP.getSelectedItem() == null || DocumentSP.getSelectedItem().toString().equalsIgnoreCase("---Select---")) {
             AlertDialogs("Information", "Please Select Document");
 
             // The spinner is made focusable only long enough to pull focus to it, then reset on

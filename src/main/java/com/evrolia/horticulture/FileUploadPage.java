@@ -1026,10 +1026,10 @@ public class FileUploadPage extends AppCompatActivity {
     public void deleteCroppedmages()
     {
         try {
-            // Deletes every entry directly in public Pictures, where onActivityResult writes the
-            // Compressor output. File.delete removes only files and empty folders, so non-empty
-            // subfolders survive.
-            File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "");
+            // Deletes every entry directly in the app's own Pictures folder, where onActivityResult
+            // writes the Compressor output. File.delete removes only files and empty folders, so
+            // non-empty subfolders survive.
+            File dir = new File(getExternalFilesDir(Environment.DIRECTORY_PICTURES), "");
             if (dir.exists()&&dir.isDirectory()) {
                 String[] children = dir.list();
                 for (int i = 0; i < children.length; i++) {
@@ -1295,17 +1295,17 @@ public class FileUploadPage extends AppCompatActivity {
 
                                 try{
                                     // Offline removal also deletes the stored image, keyed by
-                                    // CATEGORY_ID as last set and the serial from the label.
+                                    // this row's category id and the serial from the label.
                                     // Online, only the view is removed.
                                     if (!CheckConnection.isNetworkAvailable(FileUploadPage.this)){
                                         db.open();
                                         String catName[] = imageName.getText().toString().split("-");
                                         categoryName = catName[0];
                                         IMAGESNO = catName[1];
-                                        String isDocumentsUploaded = "select strprocessingfileImage from DocumentsUpload where Farmer_Id="+sqlText(farmerId)+" and Category_Id=" +sqlText(CATEGORY_ID)+ " and Image_Sno=" + sqlText(IMAGESNO);
+                                        String isDocumentsUploaded = "select strprocessingfileImage from DocumentsUpload where Farmer_Id="+sqlText(farmerId)+" and Category_Id=" +sqlText(catIds)+ " and Image_Sno=" + sqlText(IMAGESNO);
                                         String documentsImages = db.getSingleValue(isDocumentsUploaded);
                                         if(!documentsImages.equalsIgnoreCase("0")){
-                                            db.deleteTableData("DocumentsUpload","Farmer_Id="+sqlText(farmerId)+" and Category_Id=" +sqlText(CATEGORY_ID)+ " and Image_Sno=" + sqlText(IMAGESNO));
+                                            db.deleteTableData("DocumentsUpload","Farmer_Id="+sqlText(farmerId)+" and Category_Id=" +sqlText(catIds)+ " and Image_Sno=" + sqlText(IMAGESNO));
                                             db.close();
                                             checkEditedImageDone();
                                         }else{
@@ -2364,8 +2364,7 @@ public class FileUploadPage extends AppCompatActivity {
                 dialog.dismiss();
                 try{
                     deleteCameraImages();
-                    // The camera folder is emptied first so the second call can also remove the
-                    // then-empty "Hello Camera" folder.
+                    // Then the compressed copies in the app's own Pictures folder go.
                     deleteCroppedmages();
 
                 }catch (Exception e)
@@ -2547,14 +2546,14 @@ public class FileUploadPage extends AppCompatActivity {
                         return;
                     }
                     try {
-                        // Scaled to fit 640×480 and written as WEBP quality 75 into public
-                        // Pictures. On IOException the cropped file is kept.
+                        // Scaled to fit 640×480 and written as WEBP quality 75 into the app's own
+                        // Pictures folder. On IOException the cropped file is kept.
                         file = new Compressor(FileUploadPage.this)
                                 .setMaxWidth(640)
                                 .setMaxHeight(480)
                                 .setQuality(75)
                                 .setCompressFormat(Bitmap.CompressFormat.WEBP)
-                                .setDestinationDirectoryPath(Environment.getExternalStoragePublicDirectory(
+                                .setDestinationDirectoryPath(getExternalFilesDir(
                                         Environment.DIRECTORY_PICTURES).getAbsolutePath())
                                 .compressToFile(file);
                     } catch (IOException e) {

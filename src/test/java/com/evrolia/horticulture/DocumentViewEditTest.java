@@ -2,6 +2,7 @@ package com.evrolia.horticulture;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -9,6 +10,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,6 +22,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import com.evrolia.Hc.server.WebserviceCall;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.theartofdev.edmodo.cropper.CropImageActivity;
@@ -32,6 +35,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.util.Base64;
 import java.util.Random;
@@ -69,24 +74,41 @@ public class DocumentViewEditTest {
         LinearLayout rows = view.findViewById(R.id.document_view_imgs_ll);
         assertEquals("Land Documents-1;Land Documents-2;", labels(rows));
 
+        // another farmer with no land documents: the first farmer's rows go
+        ((EditText) view.findViewById(R.id.Farmer_IdEt)).setText("1002");
+        view.findViewById(R.id.view_document_btn).performClick();
+        assertEquals("Data Not Found", TestSupport.dialogMessage());
+        assertEquals(0, rows.getChildCount());
+        ShadowDialog.reset();
+
         // a farmer with nothing uploaded
         ((EditText) view.findViewById(R.id.Farmer_IdEt)).setText("1002");
         select(view, "Final Invoice");
         view.findViewById(R.id.view_document_btn).performClick();
         assertEquals("Data Not Found", TestSupport.dialogMessage());
         assertEquals(0, rows.getChildCount());
+
+        // no categories on the server: submit asks for a document on both screens
+        JsonArray categories = server.store.remove("fileCategories").getAsJsonArray();
+        server.store.add("fileCategories", new JsonArray());
+        try {
+            view = Robolectric.buildActivity(DocumentView.class, open(home, "View Documents")).setup().get();
+            ((EditText) view.findViewById(R.id.Farmer_IdEt)).setText("1003");
+            view.findViewById(R.id.view_document_btn).performClick();
+            assertEquals("Please Select Document", alertMessage());
+            ShadowDialog.reset();
+            DocumentEdit edit = Robolectric.buildActivity(DocumentEdit.class, editDocuments(home)).setup().get();
+            edit.findViewById(R.id.edit_document_btn).performClick();
+            assertEquals("Please Select Document", alertMessage());
+        } finally {
+            server.store.add("fileCategories", categories);
+        }
     }
 
     @Test
     public void aReplacedImageIsStoredAndTheScreenCleared() {
         Home_Act1 home = LoginTest.loginToHome("dco01", "dco@123");
-        TestSupport.clickEntry(home, "Edit Documents");
-        AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
-        ((EditText) ask.findViewById(R.id.farmer_id_et)).setText("1003");
-        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Intent intent = started(home);
-        assertEquals("HP1003", intent.getStringExtra("FARMER_ID"));
-        DocumentEdit edit = Robolectric.buildActivity(DocumentEdit.class, intent).setup().get();
+        DocumentEdit edit = Robolectric.buildActivity(DocumentEdit.class, editDocuments(home)).setup().get();
         assertEquals("1003", ((EditText) edit.findViewById(R.id.Farmer_IdEt_edit)).getText().toString());
         LinearLayout rows = edit.findViewById(R.id.document_view_imgs_ll);
 
@@ -118,16 +140,24 @@ public class DocumentViewEditTest {
         String first = stored("1");
         String second = stored("2");
         edit.findViewById(R.id.edit_upload_document_btn).performClick();
-        TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
-                && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("Land Documents Uploaded Successfully", alertMessage());
         Dialog done = ShadowDialog.getLatestDialog();
-        assertEquals("Land Documents Uploaded Successfully", ((TextView) done.findViewById(android.R.id.message)).getText().toString());
         assertEquals(first, stored("1"));
         assertNotEquals(second, stored("2"));
 
+        // OK clears the screen and keeps the user's own photos in Pictures
+        File ownPhoto = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "IMG_family.jpg");
+        ownPhoto.getParentFile().mkdirs();
+        try (OutputStream out = new FileOutputStream(ownPhoto)) {
+            out.write(photo(40));
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
         ((AlertDialog) done).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TestSupport.waitFor(() -> rows.getChildCount() == 0);
         assertEquals(View.GONE, edit.findViewById(R.id.edit_upload_document_btn).getVisibility());
+        assertTrue(ownPhoto.exists());
+        assertEquals(0, edit.getExternalFilesDir(Environment.DIRECTORY_PICTURES).listFiles(File::isFile).length);
 
         // the view then shows the new page
         viewLandDocuments(home);
@@ -136,8 +166,7 @@ public class DocumentViewEditTest {
 
     /** Opens View Documents from the menu on farmer 1003's land documents and waits for its two rows. */
     private static DocumentView viewLandDocuments(Home_Act1 home) {
-        TestSupport.clickEntry(home, "View Documents");
-        DocumentView view = Robolectric.buildActivity(DocumentView.class, started(home)).setup().get();
+        DocumentView view = Robolectric.buildActivity(DocumentView.class, open(home, "View Documents")).setup().get();
         ((EditText) view.findViewById(R.id.Farmer_IdEt)).setText("1003");
         LinearLayout rows = view.findViewById(R.id.document_view_imgs_ll);
         select(view, "Land Documents");
@@ -156,6 +185,30 @@ public class DocumentViewEditTest {
             }
         }
         return null;
+    }
+
+    /** Enters farmer 1003 in the menu's Edit Documents entry; the screen it starts. */
+    private static Intent editDocuments(Home_Act1 home) {
+        TestSupport.clickEntry(home, "Edit Documents");
+        AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) ask.findViewById(R.id.farmer_id_et)).setText("1003");
+        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Intent intent = started(home);
+        assertEquals("HP1003", intent.getStringExtra("FARMER_ID"));
+        return intent;
+    }
+
+    /** Taps the menu entry; the screen it starts. */
+    private static Intent open(Home_Act1 home, String entry) {
+        TestSupport.clickEntry(home, entry);
+        return started(home);
+    }
+
+    /** Waits for a screen's AlertDialog and returns its message. */
+    private static String alertMessage() {
+        TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && ShadowDialog.getLatestDialog().isShowing());
+        return ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString();
     }
 
     /** The screen the menu starts once the categories have come. */

@@ -14,6 +14,7 @@ import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
 import android.net.Uri;
+import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
@@ -41,6 +42,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.util.HashSet;
 import java.util.Random;
@@ -84,6 +87,34 @@ public class FileUploadPageTest {
         }
         assertEquals("Application Form-1;Land Documents-1;", stored.toString());
         assertEquals("Y", server.find("fileFarmers", "FARMER_ID", "1001").get("ISUPLOADED_FILES_A").getAsString());
+
+        // OK clears the app's compressed copies and keeps the user's own photos in Pictures
+        File ownPhoto = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "IMG_family.jpg");
+        ownPhoto.getParentFile().mkdirs();
+        try (OutputStream out = new FileOutputStream(ownPhoto)) {
+            out.write(photo());
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok_button).performClick();
+        assertTrue(ownPhoto.exists());
+        assertEquals(0, page.getExternalFilesDir(Environment.DIRECTORY_PICTURES).listFiles(File::isFile).length);
+
+        // the land page replaced alone, among the uploaded documents
+        String land = landPage("1001");
+        page = openFromMenu(home, "1001");
+        LinearLayout uploaded = page.findViewById(R.id.uploaded_filesLL);
+        uploaded.getChildAt(1).findViewById(R.id.edtfile_Tv).performClick();
+        ViewGroup pages = uploaded.getChildAt(1).findViewById(R.id.uploaded_document_imgs_ll);
+        assertEquals("Land Documents-1", ((TextView) pages.getChildAt(0).findViewById(R.id.edited_fileName_Tv)).getText().toString());
+        pages.getChildAt(0).findViewById(R.id.edited_editFile_Tv).performClick();
+        TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.edit_button) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.edit_button).performClick();
+        capture(page);
+        assertEquals(View.VISIBLE, uploaded.getChildAt(1).findViewById(R.id.uploaded_image_Iv).getVisibility());
+        page.findViewById(R.id.uploaded_btn).performClick();
+        assertEquals("Uploaded Successfully", TestSupport.dialogMessage());
+        assertFalse(land.equals(landPage("1001")));
     }
 
     @Test
@@ -122,6 +153,22 @@ public class FileUploadPageTest {
         assertEquals("1-1N;2-1N;2-2N;", saved.toString());
         assertEquals(3, images.size());
         assertNull(server.find("fileImages", "FARMER_ID", "1004"));
+
+        // reopened: the land pages listed, then the application form, then the second land page removed
+        page = openFromMenu(home, "1004");
+        LinearLayout uploaded = page.findViewById(R.id.uploaded_filesLL);
+        uploaded.getChildAt(1).findViewById(R.id.edtfile_Tv).performClick();
+        uploaded.getChildAt(0).findViewById(R.id.edtfile_Tv).performClick();
+        ((ViewGroup) uploaded.getChildAt(1).findViewById(R.id.uploaded_document_imgs_ll)).getChildAt(1).findViewById(R.id.edited_removeFile_Iv).performClick();
+        db = new DBAdapter(page).open();
+        c = db.getRawQureyCursorFromDB("select Category_Id,Image_Sno from DocumentsUpload where Farmer_Id=? order by Category_Id,Image_Sno", new String[]{"1004"});
+        saved = new StringBuilder();
+        while (c.moveToNext()) {
+            saved.append(c.getString(0)).append('-').append(c.getString(1)).append(';');
+        }
+        c.close();
+        db.close();
+        assertEquals("1-1;2-1;", saved.toString());
     }
 
     /** Type and flags A, B against the lists shown: new uploads of A or B, uploaded A or B, or a message. */
@@ -153,6 +200,18 @@ public class FileUploadPageTest {
         page = openWith("I", "Y", "N", "N", "Y", "ST");
         assertEquals("Application Form;Land Documents;Tripartite Agreement;Caste Certificate;",
                 shownCategories(page.findViewById(R.id.uploaded_filesLL)));
+    }
+
+    /** The first land page the server keeps for the farmer. */
+    private String landPage(String farmerId) {
+        for (JsonElement e : server.store.getAsJsonArray("fileImages")) {
+            JsonObject image = e.getAsJsonObject();
+            if (image.get("FARMER_ID").getAsString().equals(farmerId) && image.get("CATEGORYID").getAsString().equals("2")
+                    && image.get("IMAGE_SNO").getAsString().equals("1")) {
+                return image.get("FILEPROCESSINGIMAGE").getAsString();
+            }
+        }
+        return null;
     }
 
     /** Enters the farmer id in the menu's File Upload entry and opens the screen it starts. */
@@ -219,6 +278,13 @@ public class FileUploadPageTest {
     /** Camera: the host writes the photo to EXTRA_OUTPUT and answers OK; then the crop. */
     static void pickByCamera(FileUploadPage page, View row) {
         row.findViewById(R.id.btn_select_document).performClick();
+        capture(page);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.img_done_document).getVisibility());
+        assertFalse(((ViewGroup) row.findViewById(R.id.document_imgs_ll)).getChildCount() == 0);
+    }
+
+    /** The chooser's camera: the host writes the photo to EXTRA_OUTPUT and answers OK; then the crop. */
+    private static void capture(FileUploadPage page) {
         ShadowDialog.getLatestDialog().findViewById(R.id.capture_btn).performClick();
         Intent capture = shadowOf(page).getNextStartedActivity();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
@@ -228,7 +294,7 @@ public class FileUploadPageTest {
             throw new AssertionError(e);
         }
         shadowOf(page).receiveResult(capture, Activity.RESULT_OK, null);
-        crop(page, row);
+        crop(page);
     }
 
     /** Gallery: the host answers the chooser with a MediaStore Uri; then the crop. */
@@ -244,15 +310,19 @@ public class FileUploadPageTest {
         crop(page, row);
     }
 
-    /** Runs the crop screen the app started, taps Crop and hands its result back. */
     private static void crop(FileUploadPage page, View row) {
+        crop(page);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.img_done_document).getVisibility());
+        assertFalse(((ViewGroup) row.findViewById(R.id.document_imgs_ll)).getChildCount() == 0);
+    }
+
+    /** Runs the crop screen the app started, taps Crop and hands its result back. */
+    private static void crop(FileUploadPage page) {
         Intent cropRequest = shadowOf(page).getNextStartedActivity();
         CropImageActivity cropper = Robolectric.buildActivity(CropImageActivity.class, cropRequest).setup().get();
         ViewGroup buttons = (ViewGroup) ((ViewGroup) ((ViewGroup) cropper.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1);
         buttons.getChildAt(1).performClick();
         shadowOf(page).receiveResult(cropRequest, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
-        assertEquals(View.VISIBLE, row.findViewById(R.id.img_done_document).getVisibility());
-        assertFalse(((ViewGroup) row.findViewById(R.id.document_imgs_ll)).getChildCount() == 0);
     }
 
     private static int photos;
