@@ -788,9 +788,9 @@ public class FinalInspection extends AppCompatActivity implements GoogleApiClien
 
             @Override
             public void afterTextChanged(Editable s) {
-                // An empty installed area is skipped, so clearing the field does not re-enter the
-                // comparison.
-                if (!s.equals("") && !et_installedarea_frmDtls.getText().toString().equals("")) {
+                // An empty installed area, or a lone point typed first, is skipped, so clearing the
+                // field does not re-enter the comparison.
+                if (!s.equals("") && !et_installedarea_frmDtls.getText().toString().equals("") && !et_installedarea_frmDtls.getText().toString().equals(".")) {
                     Double et_installedareaDouble = Double.parseDouble(et_installedarea_frmDtls.getText().toString());
                     // The sanctioned area comes from the AREA_PROPOSED text shown in the farmer
                     // details.
@@ -1328,6 +1328,10 @@ public class FinalInspection extends AppCompatActivity implements GoogleApiClien
 
                                                 TextView croptype_tv = (TextView) cropView.findViewById(R.id.croptype_tv);
                                                 EditText Area_Et = (EditText) cropView.findViewById(R.id.Area_Et);
+                                                // a lone point is an area still being typed, not yet a number
+                                                if (Area_Et.getText().toString().equals(".")) {
+                                                    return;
+                                                }
                                                 // The screen-level system type applies to every row,
                                                 // so under Sprinkler each row's area must lie in the
                                                 // range whatever its crop type.
@@ -2008,13 +2012,18 @@ public class FinalInspection extends AppCompatActivity implements GoogleApiClien
                                             month_et.setError("Previous value is:" + month_et_val.replace(",", "").toString().trim());
                                             return;
                                         }
-                                        // The months text must be a whole number here. With more
-                                        // than 11 months the error is set but the text is kept.
-                                        if (Integer.parseInt(month_et.getText().toString().replace(",", "").toString().trim()) > 11) {
-                                            AlertDialogs("Information", "Months Should be lessthan than or equal to 11 for Sprinkler");
-                                            month_et.requestFocus();
-                                            month_et.setError("Previous value is:" + month_et_val.replace(",", "").toString().trim());
-                                            return;
+                                        // With more than 11 months the error is set but the text
+                                        // is kept. Text that is not a whole number, such as "4."
+                                        // still being typed, is not checked here.
+                                        try {
+                                            if (Integer.parseInt(month_et.getText().toString().replace(",", "").toString().trim()) > 11) {
+                                                AlertDialogs("Information", "Months Should be lessthan than or equal to 11 for Sprinkler");
+                                                month_et.requestFocus();
+                                                month_et.setError("Previous value is:" + month_et_val.replace(",", "").toString().trim());
+                                                return;
+                                            }
+                                        } catch (NumberFormatException e) {
+                                            e.printStackTrace();
                                         }
 
                                     } else {
@@ -2188,7 +2197,7 @@ public class FinalInspection extends AppCompatActivity implements GoogleApiClien
                                                         return;
                                                     }
                                                     gardenAge_et.setError(null);
-                                                    if ((((RadioButton) cropView.findViewById(Rg_laterlProp.getCheckedRadioButtonId())).getText().toString().equalsIgnoreCase("Single"))) {
+                                                    if ((((RadioButton) cropView.findViewById(R.id.single_rad))).isChecked()) {
                                                         AlertDialogs("Information", "Single Lateral not applicable for MANGOES & MI subtype Sameland");
                                                         ((RadioButton) cropView.findViewById(R.id.single_rad)).setChecked(false);
                                                         ((RadioButton) cropView.findViewById(R.id.double_rad)).setChecked(true);
@@ -2516,19 +2525,23 @@ public class FinalInspection extends AppCompatActivity implements GoogleApiClien
                         public void afterTextChanged(Editable s) {
 
                             if ((!s.equals("")) && (!feildQty_Et_comp_et.getText().toString().equals(""))) {
-                                // Both texts must be whole numbers here. Integer.parseInt throws
-                                // on empty or non-numeric text, and this listener runs outside the
-                                // try block above.
-                                int FeildQty = Integer.parseInt(feildQty_Et_comp_et.getText().toString());
-                                int InvoiceQty = Integer.parseInt(invoice_tv.getText().toString());
+                                // Both texts must be whole numbers for a difference. An invoice
+                                // quantity that is missing or decimal leaves the difference empty,
+                                // since this listener runs outside the try block above.
+                                try {
+                                    int FeildQty = Integer.parseInt(feildQty_Et_comp_et.getText().toString());
+                                    int InvoiceQty = Integer.parseInt(invoice_tv.getText().toString());
 
-                                if (InvoiceQty >= FeildQty) {
-                                    System.out.println(s);
-                                    difQty_Et_comp_et.setText(String.valueOf(InvoiceQty - FeildQty));
-                                } else {
-                                    difQty_Et_comp_et.setText("");
-                                    feildQty_Et_comp_et.setError("As in field quantity Should not be greater than As per final invoice quantity");
-                                    feildQty_Et_comp_et.requestFocus();
+                                    if (InvoiceQty >= FeildQty) {
+                                        System.out.println(s);
+                                        difQty_Et_comp_et.setText(String.valueOf(InvoiceQty - FeildQty));
+                                    } else {
+                                        difQty_Et_comp_et.setText("");
+                                        feildQty_Et_comp_et.setError("As in field quantity Should not be greater than As per final invoice quantity");
+                                        feildQty_Et_comp_et.requestFocus();
+                                    }
+                                } catch (NumberFormatException e) {
+                                    e.printStackTrace();
                                 }
                             }
                         }
@@ -2782,6 +2795,10 @@ public class FinalInspection extends AppCompatActivity implements GoogleApiClien
 
             // One further-action option must be checked. Every branch below reads its label.
             RadioButton rb = (RadioButton)findViewById(Rg_furtherAction_Comp.getCheckedRadioButtonId());
+            if (rb == null) {
+                AlertDialogs("Information", "Please select Further Action");
+                return;
+            }
 
             // stays empty when no crop or component observation differs from the recorded values
             String lmiFlag = "";
@@ -2842,10 +2859,12 @@ public class FinalInspection extends AppCompatActivity implements GoogleApiClien
                         }
 
                         // The confirm dialog comes only after the type and remarks checks pass for
-                        // this row, and the loop goes on to the next row.
+                        // this row. These checks are the same for every row, so the first differing
+                        // row opens the one confirmation and nothing further is checked.
                         AlertDialogs_Y_N("Information", "Do you want to submit the data");
 
                         lmiFlag = "true";
+                        return;
 
                     }
                 }
@@ -2900,6 +2919,7 @@ public class FinalInspection extends AppCompatActivity implements GoogleApiClien
                         AlertDialogs_Y_N("Information", "Do you want to submit the data");
 
                         lmiFlag = "true";
+                        return;
 
                     }
                 }
@@ -2962,7 +2982,7 @@ public class FinalInspection extends AppCompatActivity implements GoogleApiClien
                 Validate_FarmerDetails = "InComplete";
                 return;
             }
-            if (et_installedarea_frmDtls.getText().toString().equalsIgnoreCase("")) {
+            if (et_installedarea_frmDtls.getText().toString().equalsIgnoreCase("") || et_installedarea_frmDtls.getText().toString().equals(".")) {
                 et_installedarea_frmDtls.setError("Enter Installed Area");
                 et_installedarea_frmDtls.requestFocus();
                 Validate_FarmerDetails = "InComplete";
@@ -3076,7 +3096,7 @@ public class FinalInspection extends AppCompatActivity implements GoogleApiClien
 
                         final EditText AgesM_et = mView.findViewById(R.id.AgeinMnths_Et);
 
-                        if (Area_et.getText().toString().equalsIgnoreCase("")) {
+                        if (Area_et.getText().toString().equalsIgnoreCase("") || Area_et.getText().toString().equals(".")) {
                             AlertDialogs("Information", "Please enter Area");
                             Area_et.requestFocus();
                             Validate_CropDetails = "InComplete";
@@ -3112,12 +3132,20 @@ public class FinalInspection extends AppCompatActivity implements GoogleApiClien
                             int mM1;
                             int ageY;
                              // When the age contains a comma, only the text before the first comma
-                             // is parsed, so "3,5" gives 3.
-                             if (Ages_et.getText().toString().contains(","))
-                               ageY = Integer.parseInt(Ages_et.getText().toString().split(",")[0]);
-                             else
-                                ageY = Integer.parseInt(Ages_et.getText().toString());
-                            mM1 = Integer.parseInt(AgesM_et.getText().toString());
+                             // is parsed, so "3,5" gives 3. Years or months that are not whole
+                             // numbers, such as "1.", count as no age entered.
+                            try {
+                                if (Ages_et.getText().toString().contains(","))
+                                    ageY = Integer.parseInt(Ages_et.getText().toString().split(",")[0]);
+                                else
+                                    ageY = Integer.parseInt(Ages_et.getText().toString());
+                                mM1 = Integer.parseInt(AgesM_et.getText().toString());
+                            } catch (NumberFormatException e) {
+                                AlertDialogs("Information", "Please enter Age");
+                                Ages_et.requestFocus();
+                                Validate_CropDetails = "InComplete";
+                                return;
+                            }
                             // Values up to and including 11 pass; 12 fails.
                             if (mM1 > 11) {
                                 AlertDialogs("Information", "Months should be lessthan or equal to 11 for Sprinker");
@@ -3384,7 +3412,7 @@ public class FinalInspection extends AppCompatActivity implements GoogleApiClien
 
                         // For a double lateral with irrigation type "Online", fruit crops and oil
                         // palm need an age of at least 8 years.
-                        if (radioSexButton.getText().toString().equalsIgnoreCase("Double") && mcr_irg2_tv.getText().toString().equalsIgnoreCase("Online")) {
+                        if (radioSexButton != null && radioSexButton.getText().toString().equalsIgnoreCase("Double") && mcr_irg2_tv.getText().toString().equalsIgnoreCase("Online")) {
                             if (mCropgrown.getSelectedItem().toString().equalsIgnoreCase("FRUITS") || mCropdescription.getSelectedItem().toString().equalsIgnoreCase("OIL PALM")) {
                                 if (Age_et.getText().toString().equalsIgnoreCase("")) {
                                     Age_et.setError("Enter Age");
@@ -3544,9 +3572,10 @@ public class FinalInspection extends AppCompatActivity implements GoogleApiClien
                         TextView Croptype_Tv = (TextView) mView.findViewById(R.id.croptype_tv);
 
                         // Only "Main Crop" and "Multiple Crop" rows count toward the land total.
-                        // Rows with any other crop type, or with an empty area, add nothing.
+                        // Rows with any other crop type, or with an empty area or a lone point,
+                        // add nothing.
                         if (Croptype_Tv.getText().toString().equalsIgnoreCase("Main Crop") || Croptype_Tv.getText().toString().equalsIgnoreCase("Multiple Crop")) {
-                            if (!Area_et.getText().toString().equalsIgnoreCase(""))
+                            if (!Area_et.getText().toString().equalsIgnoreCase("") && !Area_et.getText().toString().equals("."))
                                 TOTAL_AREA = Float.parseFloat(Area_et.getText().toString()) + TOTAL_AREA;
                         }
                 }
@@ -4654,7 +4683,9 @@ public class FinalInspection extends AppCompatActivity implements GoogleApiClien
         Log.d(TAG, "onDestroy fired ........stopLoationUpdates");
         // Updates are removed while the client is still connected, because the fused location API
         // requires a connected client.
-        stopLocationUpdates();
+        if (googleApiClient.isConnected()) {
+            stopLocationUpdates();
+        }
         googleApiClient.disconnect();
         Log.d(TAG, "isConnected ...............: " + googleApiClient.isConnected());
     }

@@ -32,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -42,6 +43,7 @@ public class FinalInspectionTest {
 
     StubServer server;
     Home_Act1 home;
+    ActivityController<FinalInspection> screen;
 
     @Before
     public void logIn() throws Exception {
@@ -68,7 +70,20 @@ public class FinalInspectionTest {
         TestSupport.waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(farmerId, next.getStringExtra("FARMER_HPNO"));
-        return Robolectric.buildActivity(FinalInspection.class, next).setup().get();
+        screen = Robolectric.buildActivity(FinalInspection.class, next).setup();
+        return screen.get();
+    }
+
+    /** How many shown dialogs carry this message. */
+    static int shownCount(String message) {
+        int count = 0;
+        for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {
+            TextView text = d.findViewById(android.R.id.message);
+            if (text != null && message.equals(text.getText().toString())) {
+                count++;
+            }
+        }
+        return count;
     }
 
     static String alertMessage() {
@@ -77,13 +92,7 @@ public class FinalInspectionTest {
 
     /** Whether an alert with this message was shown (a refused tab shows its own alert last). */
     static boolean alerted(String message) {
-        for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {
-            TextView text = d.findViewById(android.R.id.message);
-            if (text != null && message.equals(text.getText().toString())) {
-                return true;
-            }
-        }
-        return false;
+        return shownCount(message) > 0;
     }
 
     static void click(Activity a, int id) {
@@ -134,18 +143,23 @@ public class FinalInspectionTest {
         answer(fi, R.id.administrative_rg, 0);
     }
 
+    /** As fillFarmerAndCrop, with the drip installation's own questions answered. */
+    static void fillDripFarmerAndCrop(FinalInspection fi, String installedArea) {
+        fillFarmerAndCrop(fi, installedArea);
+        for (int id : new int[]{R.id.installation_rg, R.id.emitters_rg, R.id.trail_rg, R.id.demo_rg, R.id.trench_rg,
+                R.id.deliveryChalan_rg, R.id.rythuDairy_rg, R.id.guaranteeLetter_rg}) {
+            answer(fi, id, 0);
+        }
+        type(fi, R.id.NoofPlants_Observ_et, "1500");
+    }
+
     @Test
     public void inspectionIsSubmittedFromTheMenu() {
         FinalInspection fi = open("HP1002");
         assertEquals("R1002", ((TextView) fi.findViewById(R.id.requestid_tv)).getText().toString());
         assertEquals("DCO/dco01", ((EditText) fi.findViewById(R.id.desig_et)).getText().toString());
 
-        fillFarmerAndCrop(fi, "1.0");
-        for (int id : new int[]{R.id.installation_rg, R.id.emitters_rg, R.id.trail_rg, R.id.demo_rg, R.id.trench_rg,
-                R.id.deliveryChalan_rg, R.id.rythuDairy_rg, R.id.guaranteeLetter_rg}) {
-            answer(fi, id, 0);
-        }
-        type(fi, R.id.NoofPlants_Observ_et, "1500");
+        fillDripFarmerAndCrop(fi, "1.0");
         click(fi, R.id.gps_Tab);
         assertTrue(shown(fi, R.id.fnlinsp_GPS_ll));
         Location here = new Location(LocationManager.GPS_PROVIDER);
@@ -173,6 +187,22 @@ public class FinalInspectionTest {
         type(fi, R.id.remarks_et_comp, "Installed as sanctioned");
         photo(fi, R.id.fieldphoto1_comp_TV);
         photo(fi, R.id.fieldphoto2_comp_TV);
+
+        // variations: a further action is asked for first, then one confirmation covers a changed
+        // crop area and a changed component quantity
+        click(fi, R.id.FinalVariation_bt);
+        assertTrue(alerted("Please select Further Action"));
+        type(cropRow(fi), R.id.Area_Et, "0.9");
+        type(components.getChildAt(0), R.id.feildQty_Et_comp, "390");
+        click(fi, R.id.none_Rb_Comp);
+        String confirm = "Are you sure, You want to submit the data??";
+        int confirms = shownCount(confirm);
+        click(fi, R.id.FinalVariation_bt);
+        assertEquals(confirms + 1, shownCount(confirm));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        type(cropRow(fi), R.id.Area_Et, "1.0");
+        type(components.getChildAt(0), R.id.feildQty_Et_comp, "400");
+
         click(fi, R.id.recmndPayment_Rb_Comp);
         ((Spinner) fi.findViewById(R.id.ActionType_sp_Comp)).setSelection(1);
 
@@ -208,13 +238,22 @@ public class FinalInspectionTest {
     @Test
     public void tabsOpenOnlyWhenTheRulesHold() {
         FinalInspection fi = open("HP1001");
+        // a lone point typed first is no installed area yet
+        type(fi, R.id.name_et, "M. Suresh");
+        type(fi, R.id.installedarea_et, ".");
+        click(fi, R.id.CropDetils_Tab);
+        assertEquals("Enter Installed Area", ((EditText) fi.findViewById(R.id.installedarea_et)).getError().toString());
+        assertFalse(shown(fi, R.id.fnlinsp_CropDetails_ll));
         // installed area above the sanctioned area is cleared
         type(fi, R.id.installedarea_et, "2");
         assertEquals("", ((EditText) fi.findViewById(R.id.installedarea_et)).getText().toString());
         fillFarmerAndCrop(fi, "1.5");
         View row = cropRow(fi);
 
-        // sprinkler area 0.4 to 2
+        // sprinkler area 0.4 to 2; a lone point is no area yet
+        type(row, R.id.Area_Et, ".");
+        click(fi, R.id.gps_Tab);
+        assertTrue(alerted("Please enter Area"));
         type(row, R.id.Area_Et, "2.5");
         click(fi, R.id.gps_Tab);
         assertTrue(alerted("Area should be 0.4 to 2 for Sprinkler"));
@@ -225,6 +264,13 @@ public class FinalInspectionTest {
         click(fi, R.id.gps_Tab);
         assertTrue(alerted("Months should be lessthan or equal to 11 for Sprinker"));
         assertFalse(shown(fi, R.id.fnlinsp_GPS_ll));
+        // ages still being typed as "4." are no whole numbers
+        type(row, R.id.AgeinMnths_Et, "4.");
+        type(row, R.id.AgeinYears_Et, "1.");
+        click(fi, R.id.gps_Tab);
+        assertTrue(alerted("Please enter Age"));
+        assertFalse(shown(fi, R.id.fnlinsp_GPS_ll));
+        type(row, R.id.AgeinYears_Et, "1");
         type(row, R.id.AgeinMnths_Et, "4");
 
         // remarks on "No"
@@ -252,5 +298,31 @@ public class FinalInspectionTest {
         dripRow.findViewById(R.id.double_rad).performClick();
         assertTrue(alerted("Age Should be greater than or equal to 8 years for double lateral"));
         assertFalse(((RadioButton) dripRow.findViewById(R.id.double_rad)).isChecked());
+
+        // closing the screen before the location client has connected
+        screen.pause().stop().destroy();
+    }
+
+    @Test
+    public void anInterCropOutsideTheLateralListAndAnInvoiceLineWithoutQuantity() {
+        FinalInspection fi = open("HP1003");
+        LinearLayout crops = fi.findViewById(R.id.CropTable);
+        assertEquals(2, crops.getChildCount());
+        assertEquals(-1, ((RadioGroup) crops.getChildAt(1).findViewById(R.id.latrelProp_rg_crop)).getCheckedRadioButtonId());
+        fillDripFarmerAndCrop(fi, "1.5");
+        // the inter crop row has no lateral checked, so the double lateral age rule does not apply
+        click(fi, R.id.gps_Tab);
+        assertTrue(shown(fi, R.id.fnlinsp_GPS_ll));
+        // a lone point in the main crop's area counts as no area in the land total, as an empty one
+        type(cropRow(fi), R.id.Area_Et, ".");
+        click(fi, R.id.gps_Tab);
+        assertTrue(shown(fi, R.id.fnlinsp_GPS_ll));
+        type(cropRow(fi), R.id.Area_Et, "1.0");
+
+        // no invoice quantity: no difference is shown for the field quantity
+        View component = ((LinearLayout) fi.findViewById(R.id.CompDetailsTable)).getChildAt(0);
+        assertEquals("", ((TextView) component.findViewById(R.id.invoiceQty_tv_comp)).getText().toString());
+        type(component, R.id.feildQty_Et_comp, "390");
+        assertEquals("", ((TextView) component.findViewById(R.id.difQty_Et_comp)).getText().toString());
     }
 }
