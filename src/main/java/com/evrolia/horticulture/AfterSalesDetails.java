@@ -472,7 +472,7 @@ public class AfterSalesDetails extends AppCompatActivity implements MultiSelecti
             }
         }
 
-        if (requestCode == REQUEST_PERMISSION_SETTING) {
+        if (requestCode == REQUEST_PERMISSION_SETTING || requestCode == REQUEST_PERMISSION_SETTING_TIRAMISU) {
             if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                 Log.d(TAG, "All Permissions Granted");
                 requestLocationUpdates();
@@ -725,7 +725,7 @@ public class AfterSalesDetails extends AppCompatActivity implements MultiSelecti
         Log.d(TAG, "initSpinners: " + query + " : " + COMPANY_Name);
         db.close();
 
-        while (COMPANY_Name.equalsIgnoreCase("0")) {
+        if (COMPANY_Name.equalsIgnoreCase("0")) {
             COMPANY_Name = getMICompaney();
         }
         mCompanyNameEdt.setText(COMPANY_Name);
@@ -901,9 +901,9 @@ public class AfterSalesDetails extends AppCompatActivity implements MultiSelecti
         googleApiClient.connect();
 
         if (CommonFunctions.isMarshmallowOS()) {
-            int locationFine = ContextCompat.checkSelfPermission(this, permissionsRequired[0]);
-            int locationCoarse = ContextCompat.checkSelfPermission(this, permissionsRequired[1]);
-            int location = ContextCompat.checkSelfPermission(this, permissionsRequired[2]);
+            int locationFine = ContextCompat.checkSelfPermission(this, permissionsRequired[3]);
+            int locationCoarse = ContextCompat.checkSelfPermission(this, permissionsRequired[4]);
+            int location = ContextCompat.checkSelfPermission(this, permissionsRequired[3]);
 
             if (locationFine == PackageManager.PERMISSION_GRANTED && locationCoarse == PackageManager.PERMISSION_GRANTED && location == PackageManager.PERMISSION_GRANTED) {
                 requestLocationUpdates();
@@ -1165,6 +1165,8 @@ public class AfterSalesDetails extends AppCompatActivity implements MultiSelecti
             if (CommonFunctions.isTiramisuOS()) {
                 requestPremissionsTiramisu();
             }
+        } else {
+            requestLocationUpdates();
         }
 
     }
@@ -1207,7 +1209,6 @@ public class AfterSalesDetails extends AppCompatActivity implements MultiSelecti
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.cancel();
                             Toast.makeText(AfterSalesDetails.this, "Please Enable Permissions", Toast.LENGTH_SHORT).show();
-                            requestCustomePremissions();
                         }
                     });
                     AlertDialog alertDialog = builder.create();
@@ -1296,7 +1297,7 @@ public class AfterSalesDetails extends AppCompatActivity implements MultiSelecti
     @Override
     public void onConnected(@Nullable Bundle bundle) {
         if (CommonFunctions.isMarshmallowOS()) {
-            int locationFine = ContextCompat.checkSelfPermission(this, permissionsRequired[0]);
+            int locationFine = ContextCompat.checkSelfPermission(this, permissionsRequired[3]);
 
             if (locationFine == PackageManager.PERMISSION_GRANTED) {
                 requestLocationUpdates();

@@ -1,6 +1,8 @@
 package com.evrolia.horticulture;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -23,6 +25,7 @@ import android.widget.RadioButton;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.evrolia.Hc.database.DBAdapter;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.theartofdev.edmodo.cropper.CropImageActivity;
@@ -65,7 +68,10 @@ public class AfterSalesDetailsTest {
 
     /** Logs in as the supplier, taps the menu entry and opens the screen it starts. */
     private static AfterSalesDetails openFromMenu() {
-        Home_Act1 home = LoginTest.loginToHome("mic01", "mic@123");
+        return openFromMenu(LoginTest.loginToHome("mic01", "mic@123"));
+    }
+
+    private static AfterSalesDetails openFromMenu(Home_Act1 home) {
         TestSupport.clickEntry(home, "After Sales Service");
         TestSupport.waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
         Intent next = shadowOf(home).getNextStartedActivity();
@@ -208,7 +214,13 @@ public class AfterSalesDetailsTest {
 
     @Test
     public void unknownFarmerAndMissingPartsAreRefused() {
-        AfterSalesDetails asd = openFromMenu();
+        Home_Act1 home = LoginTest.loginToHome("mic01", "mic@123");
+        // the device's company table lacks the supplier of this login: the screen still opens
+        DBAdapter db = new DBAdapter(home).open();
+        db.deleteTableData("MI_Companies_List", "SUPPLIER_ID=?", new String[]{"101"});
+        db.close();
+        AfterSalesDetails asd = openFromMenu(home);
+        assertEquals("ANANTAPUR", ((TextView) asd.findViewById(R.id.afs_districtSP)).getText().toString());
         type(asd, R.id.farmerid_edt, "98765432109876543");
         assertEquals("Farmer Details Not Found", TestSupport.dialogMessage());
         ShadowDialog.getLatestDialog().findViewById(R.id.ok_button).performClick();
@@ -225,6 +237,10 @@ public class AfterSalesDetailsTest {
         assertEquals("Please enter Fertigation", asd.checkValidation());
         type(asd, R.id.fertigation_edt, "Explained the dosage");
         assertEquals("Please select atleast 1 field photos ", asd.checkValidation());
+        // no fix yet, the permissions granted: the photo button asks for none again
+        asd.findViewById(R.id.select_field_photos_btn).performClick();
+        assertNull(shadowOf(asd).getLastRequestedPermission());
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.browser_btn));
     }
 
     /** The field of each row of one of the campaign's lists, as "[a, b]". */
