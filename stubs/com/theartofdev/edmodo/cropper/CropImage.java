@@ -20,9 +20,12 @@ public final class CropImage {
         return new ActivityBuilder(uri);
     }
 
-    /** Reads the crop result; never null, its Uri is null when nothing was cropped. */
+    /** Reads the crop result; null when no data came back, as when the crop was cancelled. */
     public static ActivityResult getActivityResult(Intent data) {
-        String uri = data == null ? null : data.getStringExtra(EXTRA_RESULT);
+        if (data == null) {
+            return null;
+        }
+        String uri = data.getStringExtra(EXTRA_RESULT);
         return new ActivityResult(uri == null ? null : Uri.parse(uri));
     }
 

@@ -23,9 +23,11 @@ import com.evrolia.RI.Component;
 import com.evrolia.RI.InvoiceComponents;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
+import java.util.Locale;
 
 public class FinalInvoiceAct extends AppCompatActivity implements View.OnClickListener {
 
@@ -68,9 +70,10 @@ public class FinalInvoiceAct extends AppCompatActivity implements View.OnClickLi
     private boolean hasComponents;
 
     /**
-     * Formats to two decimals, so 12.5 becomes "12.50".
+     * Formats to two decimals with a decimal point whatever the device locale, so 12.5 becomes
+     * "12.50", which Float.parseFloat reads back.
      */
-    private static final DecimalFormat df = new DecimalFormat("0.00");
+    private static final DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
 
 
     @Override
@@ -213,7 +216,9 @@ public class FinalInvoiceAct extends AppCompatActivity implements View.OnClickLi
         final EditText obsAmtEdt = (EditText) layoutInflater.findViewById(R.id.item_obsrvd_amt_edt);
 
         // Every view in a row gets the same id, starting at 0. Rows are looked up through the maps
-        // keyed by this id, not by findViewById.
+        // keyed by this id, not by findViewById, and are kept out of the saved view state, which
+        // would restore one view's text into every view of the row.
+        layoutInflater.setSaveFromParentEnabled(false);
         layoutInflater.setId(itemId);
         itemNameTxt.setId(itemId);
         sectionTxt.setId(itemId);

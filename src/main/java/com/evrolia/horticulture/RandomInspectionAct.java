@@ -1002,7 +1002,7 @@ public class RandomInspectionAct extends AppCompatActivity implements LocationLi
 		// the camera was opened.
 		if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
 			CropImage.ActivityResult result = CropImage.getActivityResult(data);
-			Log.d(TAG, "onActivityResult: "+result.getUri());
+			Log.d(TAG, "onActivityResult: "+(result != null ? result.getUri() : null));
 			if (resultCode == RESULT_OK) {
 				Uri resultUri = result.getUri();
 				filePathCrp = FilePath.getPath(this, resultUri);
@@ -1071,7 +1071,7 @@ public class RandomInspectionAct extends AppCompatActivity implements LocationLi
 
 		// Back from app settings, updates restart only if both location permissions are now
 		// granted.
-		if (requestCode == REQUEST_PERMISSION_SETTING) {
+		if (requestCode == REQUEST_PERMISSION_SETTING || requestCode == REQUEST_PERMISSION_SETTING_TIRAMISU) {
 
 			if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED &&
 					ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
@@ -1626,7 +1626,8 @@ public class RandomInspectionAct extends AppCompatActivity implements LocationLi
 		int phoneState = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
 		boolean allowed = false;
 		// allowed stays false for any other request code or an empty result. Any single denial
-		// makes it false, and a denial immediately asks again through the OS-specific path.
+		// makes it false, and a denial immediately asks again through the OS-specific path; once
+		// all are granted, location updates are requested.
 		if (requestCode == EXTERNALSTORE_CAMERA_CALLBACK) {
 			allowed = false;
 			for (int res : grantResults) {
@@ -1657,6 +1658,8 @@ public class RandomInspectionAct extends AppCompatActivity implements LocationLi
 				requestPremissionsTiramisu();
 			}
 
+		} else {
+			requestLocationUpdates();
 		}
 	}
 
@@ -1728,7 +1731,6 @@ public class RandomInspectionAct extends AppCompatActivity implements LocationLi
 					public void onClick(DialogInterface dialog, int which) {
 						dialog.cancel();
 						Toast.makeText(RandomInspectionAct.this, "Please Enable Permissions", Toast.LENGTH_SHORT).show();
-						requestCustomePremissions();
 					}
 				});
 				builder.create().show();

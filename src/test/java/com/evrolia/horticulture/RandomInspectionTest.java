@@ -6,13 +6,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.location.Location;
 import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -40,6 +44,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.util.Collections;
+import java.util.Locale;
 
 import stubserver.StubServer;
 
@@ -63,7 +68,14 @@ public class RandomInspectionTest {
         RandomInspectionAct ri = openInspection(0, true);
         assertEquals("MI System Inspection", ri.getSupportActionBar().getTitle().toString());
         assertEquals("G. Venkata Rao", text(ri, R.id.name_tv));
-        fillForm(ri);
+        // a device whose language writes amounts with a decimal comma
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            fillForm(ri);
+        } finally {
+            Locale.setDefault(locale);
+        }
 
         ri.findViewById(R.id.upload_btn).performClick();
         assertEquals("Uploaded Successfully", TestSupport.dialogMessage());
@@ -104,8 +116,12 @@ public class RandomInspectionTest {
     @Test
     public void invoiceAmountsAndTheSeventyMetreRule() throws Exception {
         RandomInspectionAct ri = openInspection(0, true);
-        FinalInvoiceAct invoice = openInvoice(ri);
+        ri.findViewById(R.id.yes_mi_components).performClick();
+        // the device rotated while the rows are shown: each field keeps its own text
+        FinalInvoiceAct invoice = Robolectric.buildActivity(FinalInvoiceAct.class,
+                shadowOf(ri).peekNextStartedActivityForResult().intent).setup().recreate().get();
         EditText observed = observedQuantity(invoice, 1);
+        assertEquals("1", observed.getText().toString());
         observed.setText("2");
         assertEquals("Entered Quantity should be less than or equals to observed quantity", ShadowToast.getTextOfLatestToast());
         assertEquals("", observed.getText().toString());
@@ -126,6 +142,22 @@ public class RandomInspectionTest {
         takePhoto(ri, R.id.filedphoto_img, 14.4143, 77.7202);
         assertEquals("Duplicate GPS Co-ordinates, please Re-Capture", TestSupport.dialogMessage());
         assertEquals("", text(ri, R.id.field_latitude_txt));
+        // the crop cancelled: no photo
+        takePhoto(ri, R.id.filedphoto_img, 14.4144, 77.7203, false);
+        assertEquals("", text(ri, R.id.field_latitude_txt));
+
+        // the camera refused in the system dialog, then the settings prompt cancelled: nothing
+        // more is asked, least of all the storage permissions that API 33 never grants
+        shadowOf(ri.getApplication()).denyPermissions(Manifest.permission.CAMERA);
+        ri.findViewById(R.id.filedphoto_img).performClick();
+        String[] asked = shadowOf(ri).getLastRequestedPermission().requestedPermissions;
+        int[] answers = new int[asked.length];
+        answers[0] = PackageManager.PERMISSION_DENIED;
+        ri.onRequestPermissionsResult(RandomInspectionAct.READ_MEDIA_CALLBACK, asked, answers);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Please Enable Permissions", ShadowToast.getTextOfLatestToast());
+        assertEquals(RandomInspectionAct.READ_MEDIA_CALLBACK, shadowOf(ri).getLastRequestedPermission().requestCode);
     }
 
     /**
@@ -200,6 +232,11 @@ public class RandomInspectionTest {
      * would.
      */
     private static void takePhoto(RandomInspectionAct ri, int imageId, double lat, double lng) throws Exception {
+        takePhoto(ri, imageId, lat, lng, true);
+    }
+
+    /** As above; without crop the crop screen is cancelled and returns no data. */
+    private static void takePhoto(RandomInspectionAct ri, int imageId, double lat, double lng, boolean crop) throws Exception {
         Location fix = new Location("gps");
         fix.setLatitude(lat);
         fix.setLongitude(lng);
@@ -213,11 +250,15 @@ public class RandomInspectionTest {
         writePicture(new File(ri.getExternalFilesDir(Environment.DIRECTORY_PICTURES) + "/Hello Camera", output.getLastPathSegment()));
         shadowOf(ri).receiveResult(camera, Activity.RESULT_OK, null);
 
-        Intent crop = shadowOf(ri).getNextStartedActivityForResult().intent;
-        assertEquals(output.toString(), crop.getStringExtra("CROP_IMAGE_EXTRA_SOURCE"));
+        Intent cropIntent = shadowOf(ri).getNextStartedActivityForResult().intent;
+        assertEquals(output.toString(), cropIntent.getStringExtra("CROP_IMAGE_EXTRA_SOURCE"));
+        if (!crop) {
+            shadowOf(ri).receiveResult(cropIntent, Activity.RESULT_CANCELED, null);
+            return;
+        }
         File cropped = File.createTempFile("cropped", ".jpg", ri.getCacheDir());
         writePicture(cropped);
-        shadowOf(ri).receiveResult(crop, Activity.RESULT_OK,
+        shadowOf(ri).receiveResult(cropIntent, Activity.RESULT_OK,
                 new Intent().putExtra("CROP_IMAGE_EXTRA_RESULT", Uri.fromFile(cropped).toString()));
     }
 
