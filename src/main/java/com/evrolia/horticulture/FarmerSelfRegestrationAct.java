@@ -621,7 +621,7 @@ public class FarmerSelfRegestrationAct extends AppCompatActivity implements View
             binding.villageSp.requestFocus();
             CommonFunctions.showToastMessage(this,"Please Select Village");
         }
-        else if(binding.miCompanySp.getSelectedItemPosition()==0){
+        else if(binding.miCompanySp.getSelectedItemPosition()<=0){
             binding.miCompanySp.requestFocus();
             CommonFunctions.showToastMessage(this,"Please Select MI Company");
         }

@@ -7,8 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
@@ -29,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Collections;
@@ -135,6 +139,18 @@ public class FarmerSelfRegestrationActTest {
         act.binding.pincodeEt.setText("51567");
         act.binding.submitBtn.performClick();
         assertEquals("Enter 6 digit Pincode", String.valueOf(act.binding.pincodeEt.getError()));
+        act.binding.pincodeEt.setText("515671");
+        // another district picked offline brings no company list: a company is still asked for
+        ConnectivityManager cm = (ConnectivityManager) act.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        pick(act.binding.districtSp, "CHITTOOR");
+        pick(act.binding.mandalSp, "MADANAPALLE");
+        pick(act.binding.panchayayatSp, "VALASAPALLE");
+        pick(act.binding.villageSp, "VALASAPALLE");
+        shadowOf(cm).setActiveNetworkInfo(network);
+        act.binding.submitBtn.performClick();
+        assertEquals("Please Select MI Company", ShadowToast.getTextOfLatestToast());
         assertFalse(ShadowDialog.getLatestDialog() instanceof ProgressDialog);
     }
 }
