@@ -31,7 +31,7 @@ public class FarmerIdsListDialog extends DialogFragment {
 
     /**
      * The listener and the ID list are held in fields, not the arguments bundle. They exist only
-     * on the instance built here, not on one the system recreates.
+     * on the instance built here, not on one the system recreates, which therefore closes itself.
      */
     public static FarmerIdsListDialog newInstance(OnFarmerIdSelected listener, ArrayList<String> framerIds
     ) {
@@ -48,6 +48,10 @@ public class FarmerIdsListDialog extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (listener == null) {
+            dismiss();
+            return null;
+        }
         View rootView = inflater.inflate(R.layout.search_list_dialog, null);
         farmerIdsListviw = (ListView) rootView.findViewById(R.id.framer_id_listview);
         msearchView = rootView.findViewById(R.id.farmer_search);

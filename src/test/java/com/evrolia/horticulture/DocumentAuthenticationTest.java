@@ -1,6 +1,8 @@
 package com.evrolia.horticulture;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -26,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -98,6 +101,25 @@ public class DocumentAuthenticationTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         TestSupport.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         assertEquals(Arrays.asList("---Select---", "HP1001"), screen.farmerIdsList);
+    }
+
+    @Test
+    public void theFarmerListClosesWhenTheScreenIsRecreated() throws Exception {
+        StubServer.ensureStarted();
+        Home_Act1 home = LoginTest.loginToHome("dco01", "dco@123");
+        TestSupport.clickEntry(home, "Document Authentication");
+        ActivityController<DocumentAuthentication> controller = Robolectric.buildActivity(DocumentAuthentication.class,
+                shadowOf(home).getNextStartedActivity()).setup();
+        DocumentAuthentication screen = controller.get();
+        screen.findViewById(R.id.auth_pending_farmers).performClick();
+        TestSupport.waitFor(() -> screen.findViewById(R.id.Farmer_spinner_LL).getVisibility() == View.VISIBLE);
+        screen.findViewById(R.id.sel_farmer_id_txt).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(screen.getSupportFragmentManager().findFragmentByTag("farmerIds"));
+        // rotated with the list open: the list, which has lost its farmers, closes
+        DocumentAuthentication rotated = controller.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(rotated.getSupportFragmentManager().findFragmentByTag("farmerIds"));
     }
 
     private static DocumentAuthentication openFromMenu(Home_Act1 home) {
