@@ -31,6 +31,7 @@ import com.google.android.gms.location.LocationResult;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,9 +54,14 @@ import stubserver.StubServer;
 public class RandomInspectionTest {
 
     private StubServer server;
+    private Locale locale;
 
     @Before
     public void setUp() throws Exception {
+        // a device whose language writes amounts with a decimal comma, from before the invoice
+        // screen's formatter is first made
+        locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
         server = StubServer.ensureStarted();
         TestSupport.forgetFileProviderFolders();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
@@ -63,19 +69,17 @@ public class RandomInspectionTest {
                 Manifest.permission.ACCESS_COARSE_LOCATION);
     }
 
+    @After
+    public void restoreLocale() {
+        Locale.setDefault(locale);
+    }
+
     @Test
     public void inspectionFromTheMenuIsStoredByTheServer() throws Exception {
         RandomInspectionAct ri = openInspection(0, true);
         assertEquals("MI System Inspection", ri.getSupportActionBar().getTitle().toString());
         assertEquals("G. Venkata Rao", text(ri, R.id.name_tv));
-        // a device whose language writes amounts with a decimal comma
-        Locale locale = Locale.getDefault();
-        Locale.setDefault(Locale.GERMANY);
-        try {
-            fillForm(ri);
-        } finally {
-            Locale.setDefault(locale);
-        }
+        fillForm(ri);
 
         ri.findViewById(R.id.upload_btn).performClick();
         assertEquals("Uploaded Successfully", TestSupport.dialogMessage());
