@@ -88,7 +88,7 @@ public class DocumentAuthenticationTest {
         // submit: the server marks the categories sent, not the Land Record (31), so the reload
         // still lists the farmer
         screen.findViewById(R.id.auth_submit_btn).performClick();
-        assertEquals("Success", alertMessage());
+        assertEquals("Success", TestSupport.alertMessage());
         for (JsonElement row : server.store.getAsJsonArray("authenticationFiles")) {
             JsonObject file = row.getAsJsonObject();
             if (file.get("Farmer_Id").getAsString().equals("HP1001")) {
@@ -154,11 +154,5 @@ public class DocumentAuthenticationTest {
         ShadowActivity.IntentForResult request = shadowOf(screen).getNextStartedActivityForResult();
         CaptureActivity device = Robolectric.buildActivity(CaptureActivity.class, new Intent(request.intent)).create().get();
         shadowOf(screen).receiveResult(request.intent, shadowOf(device).getResultCode(), shadowOf(device).getResultIntent());
-    }
-
-    /** Waits for the screen's own (AppCompat) message dialog and returns its text. */
-    private static String alertMessage() {
-        TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
-        return ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString();
     }
 }

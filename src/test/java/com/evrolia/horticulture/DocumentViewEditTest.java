@@ -36,7 +36,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.util.Base64;
 import java.util.Random;
@@ -95,11 +94,11 @@ public class DocumentViewEditTest {
             view = Robolectric.buildActivity(DocumentView.class, open(home, "View Documents")).setup().get();
             ((EditText) view.findViewById(R.id.Farmer_IdEt)).setText("1003");
             view.findViewById(R.id.view_document_btn).performClick();
-            assertEquals("Please Select Document", alertMessage());
+            assertEquals("Please Select Document", TestSupport.alertMessage());
             ShadowDialog.reset();
             DocumentEdit edit = Robolectric.buildActivity(DocumentEdit.class, editDocuments(home)).setup().get();
             edit.findViewById(R.id.edit_document_btn).performClick();
-            assertEquals("Please Select Document", alertMessage());
+            assertEquals("Please Select Document", TestSupport.alertMessage());
         } finally {
             server.store.add("fileCategories", categories);
         }
@@ -140,19 +139,13 @@ public class DocumentViewEditTest {
         String first = stored("1");
         String second = stored("2");
         edit.findViewById(R.id.edit_upload_document_btn).performClick();
-        assertEquals("Land Documents Uploaded Successfully", alertMessage());
+        assertEquals("Land Documents Uploaded Successfully", TestSupport.alertMessage());
         Dialog done = ShadowDialog.getLatestDialog();
         assertEquals(first, stored("1"));
         assertNotEquals(second, stored("2"));
 
         // OK clears the screen and keeps the user's own photos in Pictures
-        File ownPhoto = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "IMG_family.jpg");
-        ownPhoto.getParentFile().mkdirs();
-        try (OutputStream out = new FileOutputStream(ownPhoto)) {
-            out.write(photo(40));
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
+        File ownPhoto = TestSupport.ownPhoto(photo(40));
         ((AlertDialog) done).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TestSupport.waitFor(() -> rows.getChildCount() == 0);
         assertEquals(View.GONE, edit.findViewById(R.id.edit_upload_document_btn).getVisibility());
@@ -202,13 +195,6 @@ public class DocumentViewEditTest {
     private static Intent open(Home_Act1 home, String entry) {
         TestSupport.clickEntry(home, entry);
         return started(home);
-    }
-
-    /** Waits for a screen's AlertDialog and returns its message. */
-    private static String alertMessage() {
-        TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
-                && ShadowDialog.getLatestDialog().isShowing());
-        return ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString();
     }
 
     /** The screen the menu starts once the categories have come. */

@@ -43,7 +43,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.util.HashSet;
 import java.util.Random;
@@ -89,13 +88,7 @@ public class FileUploadPageTest {
         assertEquals("Y", server.find("fileFarmers", "FARMER_ID", "1001").get("ISUPLOADED_FILES_A").getAsString());
 
         // OK clears the app's compressed copies and keeps the user's own photos in Pictures
-        File ownPhoto = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "IMG_family.jpg");
-        ownPhoto.getParentFile().mkdirs();
-        try (OutputStream out = new FileOutputStream(ownPhoto)) {
-            out.write(photo());
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
+        File ownPhoto = TestSupport.ownPhoto(photo());
         ShadowDialog.getLatestDialog().findViewById(R.id.ok_button).performClick();
         assertTrue(ownPhoto.exists());
         assertEquals(0, page.getExternalFilesDir(Environment.DIRECTORY_PICTURES).listFiles(File::isFile).length);

@@ -3,15 +3,20 @@ package com.evrolia.horticulture;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Environment;
 import android.os.Looper;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.FileProvider;
 
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -44,6 +49,24 @@ public final class TestSupport {
         waitFor(() -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.message_textView) != null);
         return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.message_textView)).getText().toString();
+    }
+
+    /** Waits for a screen's AlertDialog and returns its message. */
+    public static String alertMessage() {
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        return ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString();
+    }
+
+    /** Puts a photo of the user's own into the public Pictures folder, which no screen may delete. */
+    public static File ownPhoto(byte[] jpeg) {
+        File ownPhoto = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "IMG_family.jpg");
+        ownPhoto.getParentFile().mkdirs();
+        try (OutputStream out = new FileOutputStream(ownPhoto)) {
+            out.write(jpeg);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        return ownPhoto;
     }
 
     public static void waitFor(BooleanSupplier condition) {
