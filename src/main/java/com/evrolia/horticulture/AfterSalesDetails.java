@@ -903,9 +903,8 @@ public class AfterSalesDetails extends AppCompatActivity implements MultiSelecti
         if (CommonFunctions.isMarshmallowOS()) {
             int locationFine = ContextCompat.checkSelfPermission(this, permissionsRequired[3]);
             int locationCoarse = ContextCompat.checkSelfPermission(this, permissionsRequired[4]);
-            int location = ContextCompat.checkSelfPermission(this, permissionsRequired[3]);
 
-            if (locationFine == PackageManager.PERMISSION_GRANTED && locationCoarse == PackageManager.PERMISSION_GRANTED && location == PackageManager.PERMISSION_GRANTED) {
+            if (locationFine == PackageManager.PERMISSION_GRANTED && locationCoarse == PackageManager.PERMISSION_GRANTED) {
                 requestLocationUpdates();
             } else {
                 isLocationServiceInit = true;
