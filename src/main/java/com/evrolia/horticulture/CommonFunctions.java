@@ -138,7 +138,7 @@ public class CommonFunctions {
         ArrayList<HashMap<String, String>> dataValueList = new ArrayList<>();
         HashMap<String, String> nodeMap = new HashMap<>();
 
-        Document doc = (Document) convertStringToDocument(sxml);
+        Document doc = convertStringToDocument(sxml);
         NodeList nodes = doc == null ? null : doc.getDocumentElement().getElementsByTagName(mainNode);
         if (nodes == null || nodes.getLength() == 0) {
             Log.d("Inside", "Inside No Tag");
@@ -168,7 +168,7 @@ public class CommonFunctions {
         ArrayList<ContentValues> dataValueList = new ArrayList<>();
         ContentValues nodeMap = new ContentValues();
 
-        Document doc = (Document) convertStringToDocument(sxml);
+        Document doc = convertStringToDocument(sxml);
         NodeList nodes = doc == null ? null : doc.getDocumentElement().getElementsByTagName(mainNode);
         if (nodes == null || nodes.getLength() == 0) {
             Log.d("Inside", "Inside No Tag");
@@ -241,7 +241,7 @@ public class CommonFunctions {
 
     public static String getSingleValueFromXML(String sxml, String mainNode) {
 
-        Document doc = (Document) convertStringToDocument(sxml);
+        Document doc = convertStringToDocument(sxml);
         if (doc == null) {
             return "";
         }
@@ -256,7 +256,7 @@ public class CommonFunctions {
 
     public static Boolean checkXmlTag(String sxml, String mainNode) {
 
-        Document doc = (Document) convertStringToDocument(sxml);
+        Document doc = convertStringToDocument(sxml);
         if (doc == null) {
             return false;
         }
@@ -486,7 +486,6 @@ public class CommonFunctions {
         dialog.setCancelable(true);
 
         int targetWidth = (int) (0.9 * context.getResources().getDisplayMetrics().widthPixels);
-        int targetHeight = (int) context.getResources().getDisplayMetrics().heightPixels;
 
 
         dialog.getWindow().setLayout(targetWidth, lp.height);
@@ -537,7 +536,6 @@ public class CommonFunctions {
         dialog.setCancelable(true);
 
         int targetWidth = (int) (0.9 * context.getResources().getDisplayMetrics().widthPixels);
-        int targetHeight = (int) context.getResources().getDisplayMetrics().heightPixels;
 
 
         dialog.getWindow().setLayout(targetWidth, lp.height);
@@ -640,7 +638,6 @@ public class CommonFunctions {
 
 
     public static boolean getDidCropMasterDownload(Context mContext) {
-        ArrayList<String> getRolesList = new ArrayList<>();
         SharedPreferences shared = mContext.getSharedPreferences(SHARED_PREF_NAME, 0);
         return (shared.getBoolean(DID_CROPMASTER_DOWNLOADED, false));
     }
