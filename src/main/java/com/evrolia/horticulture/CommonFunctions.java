@@ -579,7 +579,7 @@ public class CommonFunctions {
             //Find the currently focused view, so we can grab the correct window token from it.
             View view = context.getCurrentFocus();
 
-            imm.hideSoftInputFromWindow(view.getWindowToken(), 2);
+            imm.hideSoftInputFromWindow(view.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         } catch (Exception e) {
 
         }

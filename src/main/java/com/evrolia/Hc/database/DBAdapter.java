@@ -466,7 +466,7 @@ public class DBAdapter {
      * This method is used to check whether DB exist or not
      */
     private boolean checkDataBase_HidenPath() {
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             HIDEN_DB_PATH = context.getApplicationInfo().dataDir + "/databases/";
         } else {
             HIDEN_DB_PATH = "/data/data/" + context.getPackageName() + "/databases/";
