@@ -1,11 +1,20 @@
 package com.evrolia.horticulture;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
 import android.view.Window;
+import android.widget.AdapterView;
 import android.widget.Button;
+import android.widget.ListView;
 import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.evrolia.Hc.Adapter.FarmerSelectionAdapter;
+
+import java.util.ArrayList;
 
 /**
  * The app's plain message dialogs, on the alert_dialog layout: a message with an OK button, and
@@ -69,24 +78,24 @@ public class Dialogs {
     }
 
     /** Shows the searchable list of farmer IDs; the one picked goes to listener.onFramerIdFromList. */
-    public static void listViewDialog(android.app.Activity activity, java.util.ArrayList<String> farmerIds,
+    public static void listViewDialog(Activity activity, ArrayList<String> farmerIds,
                                       OnFarmerIdSelected listener) {
         FarmerIdsListDialog.newInstance(listener, farmerIds)
-                .show(((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager(), "farmerIds");
+                .show(((FragmentActivity) activity).getSupportFragmentManager(), "farmerIds");
     }
 
     /** Shows the farmer IDs on the farmer-selection list; the one tapped goes to listener.onFramerIdFromList. */
-    public static void offlineFramersListDialog(android.app.Activity activity, final java.util.ArrayList<String> farmerIds,
+    public static void offlineFramersListDialog(Activity activity, final ArrayList<String> farmerIds,
                                                 final OnFarmerIdSelected listener) {
         final Dialog dialog = new Dialog(activity, R.style.AlertDialogCustom);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.farmer_selection_dialog);
         dialog.setCancelable(false);
-        android.widget.ListView list = dialog.findViewById(R.id.farmer_selection_LV);
-        list.setAdapter(new com.evrolia.Hc.Adapter.FarmerSelectionAdapter(activity, farmerIds));
-        list.setOnItemClickListener(new android.widget.AdapterView.OnItemClickListener() {
+        ListView list = dialog.findViewById(R.id.farmer_selection_LV);
+        list.setAdapter(new FarmerSelectionAdapter(activity, farmerIds));
+        list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(android.widget.AdapterView<?> parent, View view, int position, long id) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 dialog.dismiss();
                 listener.onFramerIdFromList(farmerIds.get(position));
             }
