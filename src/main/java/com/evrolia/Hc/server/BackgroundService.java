@@ -26,7 +26,7 @@ public class BackgroundService extends Service
     private final IBinder mbinder = new Mylocal();
     public class Mylocal extends Binder
     {
-        BackgroundService getData()
+        BackgroundService getService()
         {
             return BackgroundService.this; // return instance of services
         }
