@@ -48,7 +48,6 @@ public class ReportAdapteroffline extends BaseAdapter {
 	 */
 	public View getView(int pos, View inView, ViewGroup parent) {
 		View rView = inView;
-		int position = pos;
 
 		if (inView == null) {
 			rView = mInflater.inflate(R.layout.loginpage_report_list, null);
@@ -70,7 +69,7 @@ public class ReportAdapteroffline extends BaseAdapter {
 		HashMap<String, String> data = items.get(pos);
 
 		// Serial numbers are 1-based: position 4 shows "5".
-		String S_No = Integer.toString(position + 1);
+		String S_No = Integer.toString(pos + 1);
 
 		mHolder.rsno.setText(S_No);
 		mHolder.rfid.setText(data.get("Farmer_Id"));
