@@ -478,7 +478,7 @@ public class AfterSalesDetails extends AppCompatActivity implements MultiSelecti
                 requestLocationUpdates();
             }
         }
-        if (requestCode == 193 && data != null) {
+        if (requestCode == PROBLEMS_BY_FARMERS && data != null) {
             probList = data.getParcelableArrayListExtra("PROB_BY_FARMERS");
             anyOtherProblemString = data.getStringExtra("OTHER_PROB");
             Log.d(TAG, "onActivityResult: ");
@@ -886,7 +886,7 @@ public class AfterSalesDetails extends AppCompatActivity implements MultiSelecti
                 if (!TextUtils.isEmpty(anyOtherProblemString)) {
                     intent.putExtra("OTHER_PROB", anyOtherProblemString);
                 }
-                startActivityForResult(intent, 193);
+                startActivityForResult(intent, PROBLEMS_BY_FARMERS);
                 break;
         }
     }

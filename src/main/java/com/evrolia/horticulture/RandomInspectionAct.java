@@ -1088,7 +1088,7 @@ public class RandomInspectionAct extends AppCompatActivity implements LocationLi
 		}
 
 
-		// 190 is also the literal request code used when FinalInvoiceAct is started. If it returns
+		// FinalInvoiceAct is started with this request code. If it returns
 		// no data, the "No" button is checked again, and onCheckedChanged then clears miComponent.
 		if (requestCode == COMPONENTS_RESULT) {
 			if(data != null) {
@@ -1819,7 +1819,7 @@ public class RandomInspectionAct extends AppCompatActivity implements LocationLi
 							if (miComponent != null) {
 								i.putExtra("CVALUE", miComponent);
 							}
-							startActivityForResult(i, 190);
+							startActivityForResult(i, COMPONENTS_RESULT);
 						}
 					} else {
 						Dialogs.AlertDialog(this, "Final Invoice Components are not available");
