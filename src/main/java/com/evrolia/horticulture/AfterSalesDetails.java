@@ -852,11 +852,11 @@ public class AfterSalesDetails extends AppCompatActivity implements MultiSelecti
                     if (CommonFunctions.isMarshmallowOS()) {
 
                         int camera = ContextCompat.checkSelfPermission(this, permissionsRequired[0]);
-                        int locationFine = ContextCompat.checkSelfPermission(this, permissionsRequired[1]);
-                        int locationCoarse = ContextCompat.checkSelfPermission(this, permissionsRequired[2]);
+                        int readStorage = ContextCompat.checkSelfPermission(this, permissionsRequired[1]);
+                        int writeStorage = ContextCompat.checkSelfPermission(this, permissionsRequired[2]);
                         int camera_Tira = ContextCompat.checkSelfPermission(this, TiramisuPermissionsRequired[0]);
-                        int locationFine_Tira = ContextCompat.checkSelfPermission(this, TiramisuPermissionsRequired[1]);
-                        int locationCoarse_Tira = ContextCompat.checkSelfPermission(this, TiramisuPermissionsRequired[2]);
+                        int readMedia_Tira = ContextCompat.checkSelfPermission(this, TiramisuPermissionsRequired[1]);
+                        int locationFine_Tira = ContextCompat.checkSelfPermission(this, TiramisuPermissionsRequired[2]);
                         if (CommonFunctions.isMarshmallowOS_NOT_Tiramisu()) {
                             if (ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
                                 CommonFunctions.cameraGallaryDialog(this, CAMERACLICK, GallaryClick);

@@ -1536,9 +1536,9 @@ public class RandomInspectionAct extends AppCompatActivity implements LocationLi
 	 */
 	private void requestCustomePremissions() {
 
-		int phonestatepermission = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
-		int camerapermission = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
-		int readpermission = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+		int camerapermission = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
+		int readpermission = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
+		int writepermission = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
 		int loactionpermission = ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION);
 		int loactionpermission2 = ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION);
 
@@ -1617,13 +1617,13 @@ public class RandomInspectionAct extends AppCompatActivity implements LocationLi
 		int permissionCamera = ContextCompat.checkSelfPermission(this,
 				Manifest.permission.CAMERA);
 
-		int permissionCoarseLocation = ContextCompat.checkSelfPermission(this,
-				Manifest.permission.ACCESS_FINE_LOCATION);
 		int permissionFineLocation = ContextCompat.checkSelfPermission(this,
+				Manifest.permission.ACCESS_FINE_LOCATION);
+		int permissionCoarseLocation = ContextCompat.checkSelfPermission(this,
 				Manifest.permission.ACCESS_COARSE_LOCATION);
 		int readExt = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
 		int readPhoneState = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE);
-		int phoneState = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+		int writeExt = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
 		boolean allowed = false;
 		// allowed stays false for any other request code or an empty result. Any single denial
 		// makes it false, and a denial immediately asks again through the OS-specific path; once
@@ -1669,7 +1669,7 @@ public class RandomInspectionAct extends AppCompatActivity implements LocationLi
 	 * flag.
 	 */
 	private void requestPremissionsTiramisu() {
-		int phonestatepermission = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
+		int camerapermission = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
 		int readImageExt = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_IMAGES);
 		int readPhoneState = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE);
 		int loactionpermission = ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION);
