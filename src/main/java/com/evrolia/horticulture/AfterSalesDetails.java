@@ -1477,12 +1477,12 @@ public class AfterSalesDetails extends AppCompatActivity implements MultiSelecti
     private String dateConver(String old_date) {
 
         if ((old_date != null) && !old_date.equalsIgnoreCase("null")) {
-            SimpleDateFormat originalFormat = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault());
-            SimpleDateFormat targetFormat = new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault());
+            SimpleDateFormat targetFormat = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault());
+            SimpleDateFormat originalFormat = new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault());
             Date date = null;
             try {
-                date = targetFormat.parse(old_date);
-                old_date = originalFormat.format(date);
+                date = originalFormat.parse(old_date);
+                old_date = targetFormat.format(date);
             } catch (ParseException a) {
 
             }
