@@ -160,8 +160,7 @@ public class Farmer_Company_Change_Athu_Act extends AppCompatActivity implements
            // spinner row.
            if (adapterView.getSelectedItemPosition()!=0){
                    // position 0 is the "--Select--" entry
-                   String id = micomAl.get(pos-1).getSupplierId();
-                   newSupplerID = id;
+                   newSupplerID = micomAl.get(pos-1).getSupplierId();
                    if (newSupplerID.equalsIgnoreCase(supplerID)) {
                        Toast.makeText(Farmer_Company_Change_Athu_Act.this, "Current and New Supplier are Same,Plz select Another", Toast.LENGTH_LONG).show();
                    }
@@ -705,10 +704,9 @@ public class Farmer_Company_Change_Athu_Act extends AppCompatActivity implements
 
                             if (resp.errCode.equalsIgnoreCase("0")) {
 
-                                final String aadhaarId = aadhaarID;
                                 nAadhaar.Verify(Farmer_Company_Change_Athu_Act.this,
                                         Farmer_Company_Change_Athu_Act.this, "Farmer_Authentication_MICompanyChange",
-                                        HomeData.pidData, aadhaarId,
+                                        HomeData.pidData, aadhaarID,
                                         maritalStatus, mobileNumber, pincode, "spouseAadahrno",aadhaarAttempt+"FA", "FMR",
                                         supplerID,Farmer_Company_Change_Athu_Act.newSupplerID, null, HomeData.apclFM220UL1PIDData,false, true);
 
@@ -1007,7 +1005,7 @@ public class Farmer_Company_Change_Athu_Act extends AppCompatActivity implements
         // The chooser takes 90% of the screen width. For example, a 1080 px wide screen gives 972
         // px.
         int dialogWidth = (int) (context.getResources().getDisplayMetrics().widthPixels * 0.90);
-        int dialogHeight = (int) (context.getResources().getDisplayMetrics().heightPixels);
+        int dialogHeight = context.getResources().getDisplayMetrics().heightPixels;
 
         dialog.getWindow().setLayout(dialogWidth, wmlp.height);
 
