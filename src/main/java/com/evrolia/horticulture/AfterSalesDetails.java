@@ -253,7 +253,6 @@ public class AfterSalesDetails extends AppCompatActivity implements MultiSelecti
                     Dialogs.okDialogue(AfterSalesDetails.this, "Uploaded Successfully", onClickListener);
                 }
 
-                int farmerResultCode = msg.what;
                 if (msg.what == 1002) {
                     Dialogs.AlertDialog(AfterSalesDetails.this, "Failed to Upload Documents, Please try again!!");
 
@@ -1409,8 +1408,8 @@ public class AfterSalesDetails extends AppCompatActivity implements MultiSelecti
                 DateFormat dateFormat = DateFormat.getTimeInstance();
                 String currentTime = dateFormat.format(new Date());
 
-                mActivity.lat = String.valueOf(latitude);
-                mActivity.lng = String.valueOf(longitude);
+                mActivity.lat = latitude;
+                mActivity.lng = longitude;
             }
         }
     }
