@@ -441,8 +441,7 @@ public class RandomInspectionAct extends AppCompatActivity implements LocationLi
 			farmerDetails = WebserviceCall.data.get(Get_FarmerDetails.rowid);
 			if (null != farmerDetails) {
 				if (farmerDetails.get("IsCompare") != null) {
-					boolean shouldCompare = farmerDetails.get("IsCompare").equalsIgnoreCase("Y") ? true : false;
-					this.shouldCompareCoordinates = shouldCompare;
+					this.shouldCompareCoordinates = farmerDetails.get("IsCompare").equalsIgnoreCase("Y");
 
 					if (shouldCompareCoordinates) {
 						getCoordinatesDetails();
@@ -458,15 +457,11 @@ public class RandomInspectionAct extends AppCompatActivity implements LocationLi
 				}
 				if (farmerDetails.get("IsCompareWaterSource") != null) {
 
-					boolean ISWaterSourceComapre = farmerDetails.get("IsCompareWaterSource").equalsIgnoreCase("Y") ? true
-							: false;
-					IsCompareWaterSource = ISWaterSourceComapre;
+					IsCompareWaterSource = farmerDetails.get("IsCompareWaterSource").equalsIgnoreCase("Y");
 				}
 
 				if (farmerDetails.get("IsCompareFieldPhoto") != null) {
-					boolean ISFieldPhotocompare = farmerDetails.get("IsCompareFieldPhoto").equalsIgnoreCase("Y") ? true
-							: false;
-					IsCompareFieldPhoto = ISFieldPhotocompare;
+					IsCompareFieldPhoto = farmerDetails.get("IsCompareFieldPhoto").equalsIgnoreCase("Y");
 				}
 				CollectorApprovalDate = farmerDetails.get("CollectorApprovalDate");
 				farmerIdTxt.setText(farmerDetails.get("Farmer_Id"));
