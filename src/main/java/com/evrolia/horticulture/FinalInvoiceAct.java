@@ -203,23 +203,23 @@ public class FinalInvoiceAct extends AppCompatActivity implements View.OnClickLi
     private void addCustomeView(InvoiceComponents component) {
 
         LayoutInflater mLayoutInflater = getLayoutInflater();
-        LinearLayout layoutInflater = (LinearLayout) mLayoutInflater.inflate(R.layout.item_invoice_component, null);
+        LinearLayout rowLayout = (LinearLayout) mLayoutInflater.inflate(R.layout.item_invoice_component, null);
 
-        TextView itemNameTxt = (TextView) layoutInflater.findViewById(R.id.item_name_txt);
-        TextView sectionTxt = (TextView) layoutInflater.findViewById(R.id.section_txt);
-        TextView sizeTxt = (TextView) layoutInflater.findViewById(R.id.size_txt);
+        TextView itemNameTxt = (TextView) rowLayout.findViewById(R.id.item_name_txt);
+        TextView sectionTxt = (TextView) rowLayout.findViewById(R.id.section_txt);
+        TextView sizeTxt = (TextView) rowLayout.findViewById(R.id.size_txt);
 
-        EditText unitCostEdt = (EditText) layoutInflater.findViewById(R.id.item_unitcost_edt);
-        EditText quantityEdt = (EditText) layoutInflater.findViewById(R.id.item_quantity_edt);
-        EditText amountEdt = (EditText) layoutInflater.findViewById(R.id.item_amount_edt);
-        EditText obsQtyEdt = (EditText) layoutInflater.findViewById(R.id.item_obsrvd_qty_edt);
-        final EditText obsAmtEdt = (EditText) layoutInflater.findViewById(R.id.item_obsrvd_amt_edt);
+        EditText unitCostEdt = (EditText) rowLayout.findViewById(R.id.item_unitcost_edt);
+        EditText quantityEdt = (EditText) rowLayout.findViewById(R.id.item_quantity_edt);
+        EditText amountEdt = (EditText) rowLayout.findViewById(R.id.item_amount_edt);
+        EditText obsQtyEdt = (EditText) rowLayout.findViewById(R.id.item_obsrvd_qty_edt);
+        final EditText obsAmtEdt = (EditText) rowLayout.findViewById(R.id.item_obsrvd_amt_edt);
 
         // Every view in a row gets the same id, starting at 0. Rows are looked up through the maps
         // keyed by this id, not by findViewById, and are kept out of the saved view state, which
         // would restore one view's text into every view of the row.
-        layoutInflater.setSaveFromParentEnabled(false);
-        layoutInflater.setId(itemId);
+        rowLayout.setSaveFromParentEnabled(false);
+        rowLayout.setId(itemId);
         itemNameTxt.setId(itemId);
         sectionTxt.setId(itemId);
         sizeTxt.setId(itemId);
@@ -260,7 +260,7 @@ public class FinalInvoiceAct extends AppCompatActivity implements View.OnClickLi
 
         addSelectedValues();
 
-        rootMainLinear.addView(layoutInflater);
+        rootMainLinear.addView(rowLayout);
 
         itemId++;
 
