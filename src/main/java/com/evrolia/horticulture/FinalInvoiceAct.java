@@ -25,7 +25,6 @@ import com.evrolia.RI.InvoiceComponents;
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.HashMap;
 import java.util.Locale;
 
@@ -287,20 +286,11 @@ public class FinalInvoiceAct extends AppCompatActivity implements View.OnClickLi
         obsQtyEdtList.clear();
         obsAmntEdtList.clear();
 
-        Collection<EditText> mUnitCostEdtList = unitCostMap.values();
-        unitCostEdtList.addAll(mUnitCostEdtList);
-
-        Collection<EditText> mQuantityEdtList = quantitytMap.values();
-        quantityEdtList.addAll(mQuantityEdtList);
-
-        Collection<EditText> mAmntEdtList = amntMap.values();
-        amntEdtList.addAll(mAmntEdtList);
-
-        Collection<EditText> mObsQtyEdtList = obsQtyMap.values();
-        obsQtyEdtList.addAll(mObsQtyEdtList);
-
-        Collection<EditText> mObsAmntEdtList = obsAmntMap.values();
-        obsAmntEdtList.addAll(mObsAmntEdtList);
+        unitCostEdtList.addAll(unitCostMap.values());
+        quantityEdtList.addAll(quantitytMap.values());
+        amntEdtList.addAll(amntMap.values());
+        obsQtyEdtList.addAll(obsQtyMap.values());
+        obsAmntEdtList.addAll(obsAmntMap.values());
     }
 
     @Override
