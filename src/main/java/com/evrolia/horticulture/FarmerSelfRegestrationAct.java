@@ -410,9 +410,9 @@ public class FarmerSelfRegestrationAct extends AppCompatActivity implements View
 
 
 
-        String[] asyaTypes = {"--Select--", "SC", "ST", "BC", "OC", "Minority", "Others"};
+        String[] casteTypes = {"--Select--", "SC", "ST", "BC", "OC", "Minority", "Others"};
         castList = new ArrayList<>();
-        castList.addAll(Arrays.asList(asyaTypes));
+        castList.addAll(Arrays.asList(casteTypes));
         loadSpinnerData(binding.castSp, castList, "");
         CommonFunctions.loadSpinnerSetSelectedItem(this, "select distinct upper(Crop_Type_Description) from Crop_Master", binding.cropTypeSp, "");
         binding.cropTypeSp.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
