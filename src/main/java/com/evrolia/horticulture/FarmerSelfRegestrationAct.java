@@ -539,10 +539,10 @@ public class FarmerSelfRegestrationAct extends AppCompatActivity implements View
     public static String getFinacialYear() {
         Calendar cal = Calendar.getInstance();
         int cur_year = cal.get(Calendar.YEAR);
-        int mm_year = cal.get(Calendar.MONTH);
-        mm_year = mm_year + 1;
+        int cur_month = cal.get(Calendar.MONTH);
+        cur_month = cur_month + 1;
         String input_year = "";
-        if (mm_year <= 3) {
+        if (cur_month <= 3) {
             input_year = (cur_year - 2) + "-" + (cur_year - 1);
         } else {
             input_year = (cur_year - 1) + "-" + (cur_year);
