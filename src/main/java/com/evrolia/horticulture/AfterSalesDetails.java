@@ -253,7 +253,6 @@ public class AfterSalesDetails extends AppCompatActivity implements MultiSelecti
                     Dialogs.okDialogue(AfterSalesDetails.this, "Uploaded Successfully", onClickListener);
                 }
 
-                int farmerResultCode = msg.what;
                 if (msg.what == 1002) {
                     Dialogs.AlertDialog(AfterSalesDetails.this, "Failed to Upload Documents, Please try again!!");
 
@@ -478,7 +477,7 @@ public class AfterSalesDetails extends AppCompatActivity implements MultiSelecti
                 requestLocationUpdates();
             }
         }
-        if (requestCode == 193 && data != null) {
+        if (requestCode == PROBLEMS_BY_FARMERS && data != null) {
             probList = data.getParcelableArrayListExtra("PROB_BY_FARMERS");
             anyOtherProblemString = data.getStringExtra("OTHER_PROB");
             Log.d(TAG, "onActivityResult: ");
@@ -852,11 +851,11 @@ public class AfterSalesDetails extends AppCompatActivity implements MultiSelecti
                     if (CommonFunctions.isMarshmallowOS()) {
 
                         int camera = ContextCompat.checkSelfPermission(this, permissionsRequired[0]);
-                        int locationFine = ContextCompat.checkSelfPermission(this, permissionsRequired[1]);
-                        int locationCoarse = ContextCompat.checkSelfPermission(this, permissionsRequired[2]);
+                        int readStorage = ContextCompat.checkSelfPermission(this, permissionsRequired[1]);
+                        int writeStorage = ContextCompat.checkSelfPermission(this, permissionsRequired[2]);
                         int camera_Tira = ContextCompat.checkSelfPermission(this, TiramisuPermissionsRequired[0]);
-                        int locationFine_Tira = ContextCompat.checkSelfPermission(this, TiramisuPermissionsRequired[1]);
-                        int locationCoarse_Tira = ContextCompat.checkSelfPermission(this, TiramisuPermissionsRequired[2]);
+                        int readMedia_Tira = ContextCompat.checkSelfPermission(this, TiramisuPermissionsRequired[1]);
+                        int locationFine_Tira = ContextCompat.checkSelfPermission(this, TiramisuPermissionsRequired[2]);
                         if (CommonFunctions.isMarshmallowOS_NOT_Tiramisu()) {
                             if (ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
                                 CommonFunctions.cameraGallaryDialog(this, CAMERACLICK, GallaryClick);
@@ -886,7 +885,7 @@ public class AfterSalesDetails extends AppCompatActivity implements MultiSelecti
                 if (!TextUtils.isEmpty(anyOtherProblemString)) {
                     intent.putExtra("OTHER_PROB", anyOtherProblemString);
                 }
-                startActivityForResult(intent, 193);
+                startActivityForResult(intent, PROBLEMS_BY_FARMERS);
                 break;
         }
     }
@@ -1409,8 +1408,8 @@ public class AfterSalesDetails extends AppCompatActivity implements MultiSelecti
                 DateFormat dateFormat = DateFormat.getTimeInstance();
                 String currentTime = dateFormat.format(new Date());
 
-                mActivity.lat = String.valueOf(latitude);
-                mActivity.lng = String.valueOf(longitude);
+                mActivity.lat = latitude;
+                mActivity.lng = longitude;
             }
         }
     }
@@ -1477,12 +1476,12 @@ public class AfterSalesDetails extends AppCompatActivity implements MultiSelecti
     private String dateConver(String old_date) {
 
         if ((old_date != null) && !old_date.equalsIgnoreCase("null")) {
-            SimpleDateFormat originalFormat = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault());
-            SimpleDateFormat targetFormat = new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault());
+            SimpleDateFormat targetFormat = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault());
+            SimpleDateFormat originalFormat = new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault());
             Date date = null;
             try {
-                date = targetFormat.parse(old_date);
-                old_date = originalFormat.format(date);
+                date = originalFormat.parse(old_date);
+                old_date = targetFormat.format(date);
             } catch (ParseException a) {
 
             }

@@ -441,8 +441,7 @@ public class RandomInspectionAct extends AppCompatActivity implements LocationLi
 			farmerDetails = WebserviceCall.data.get(Get_FarmerDetails.rowid);
 			if (null != farmerDetails) {
 				if (farmerDetails.get("IsCompare") != null) {
-					boolean shouldCompare = farmerDetails.get("IsCompare").equalsIgnoreCase("Y") ? true : false;
-					this.shouldCompareCoordinates = shouldCompare;
+					this.shouldCompareCoordinates = farmerDetails.get("IsCompare").equalsIgnoreCase("Y");
 
 					if (shouldCompareCoordinates) {
 						getCoordinatesDetails();
@@ -458,15 +457,11 @@ public class RandomInspectionAct extends AppCompatActivity implements LocationLi
 				}
 				if (farmerDetails.get("IsCompareWaterSource") != null) {
 
-					boolean ISWaterSourceComapre = farmerDetails.get("IsCompareWaterSource").equalsIgnoreCase("Y") ? true
-							: false;
-					IsCompareWaterSource = ISWaterSourceComapre;
+					IsCompareWaterSource = farmerDetails.get("IsCompareWaterSource").equalsIgnoreCase("Y");
 				}
 
 				if (farmerDetails.get("IsCompareFieldPhoto") != null) {
-					boolean ISFieldPhotocompare = farmerDetails.get("IsCompareFieldPhoto").equalsIgnoreCase("Y") ? true
-							: false;
-					IsCompareFieldPhoto = ISFieldPhotocompare;
+					IsCompareFieldPhoto = farmerDetails.get("IsCompareFieldPhoto").equalsIgnoreCase("Y");
 				}
 				CollectorApprovalDate = farmerDetails.get("CollectorApprovalDate");
 				farmerIdTxt.setText(farmerDetails.get("Farmer_Id"));
@@ -1088,7 +1083,7 @@ public class RandomInspectionAct extends AppCompatActivity implements LocationLi
 		}
 
 
-		// 190 is also the literal request code used when FinalInvoiceAct is started. If it returns
+		// FinalInvoiceAct is started with this request code. If it returns
 		// no data, the "No" button is checked again, and onCheckedChanged then clears miComponent.
 		if (requestCode == COMPONENTS_RESULT) {
 			if(data != null) {
@@ -1536,9 +1531,9 @@ public class RandomInspectionAct extends AppCompatActivity implements LocationLi
 	 */
 	private void requestCustomePremissions() {
 
-		int phonestatepermission = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
-		int camerapermission = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
-		int readpermission = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+		int camerapermission = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
+		int readpermission = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
+		int writepermission = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
 		int loactionpermission = ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION);
 		int loactionpermission2 = ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION);
 
@@ -1617,13 +1612,13 @@ public class RandomInspectionAct extends AppCompatActivity implements LocationLi
 		int permissionCamera = ContextCompat.checkSelfPermission(this,
 				Manifest.permission.CAMERA);
 
-		int permissionCoarseLocation = ContextCompat.checkSelfPermission(this,
-				Manifest.permission.ACCESS_FINE_LOCATION);
 		int permissionFineLocation = ContextCompat.checkSelfPermission(this,
+				Manifest.permission.ACCESS_FINE_LOCATION);
+		int permissionCoarseLocation = ContextCompat.checkSelfPermission(this,
 				Manifest.permission.ACCESS_COARSE_LOCATION);
 		int readExt = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
 		int readPhoneState = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE);
-		int phoneState = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+		int writeExt = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
 		boolean allowed = false;
 		// allowed stays false for any other request code or an empty result. Any single denial
 		// makes it false, and a denial immediately asks again through the OS-specific path; once
@@ -1669,7 +1664,7 @@ public class RandomInspectionAct extends AppCompatActivity implements LocationLi
 	 * flag.
 	 */
 	private void requestPremissionsTiramisu() {
-		int phonestatepermission = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
+		int camerapermission = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
 		int readImageExt = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_IMAGES);
 		int readPhoneState = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE);
 		int loactionpermission = ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION);
@@ -1819,7 +1814,7 @@ public class RandomInspectionAct extends AppCompatActivity implements LocationLi
 							if (miComponent != null) {
 								i.putExtra("CVALUE", miComponent);
 							}
-							startActivityForResult(i, 190);
+							startActivityForResult(i, COMPONENTS_RESULT);
 						}
 					} else {
 						Dialogs.AlertDialog(this, "Final Invoice Components are not available");
