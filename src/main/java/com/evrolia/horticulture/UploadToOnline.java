@@ -210,10 +210,10 @@ public class UploadToOnline extends AppCompatActivity implements OnFarmerIdSelec
                         }
 
                         db.open();
-                        int randominspectionCount = db.getRowCount("select count(*) from randominspection where Login_Id=" + quote(Login_Page.UserId) + " and isSynch=" + 2022);
+                        int randominspectionCount = db.getRowCount("select count(*) from randominspection where Login_Id=" + quote(Login_Page.UserId) + " and isSynch=" + DBConstants.UNSYNCHRONIZED);
 
                         if (randominspectionCount > 0) {
-                            Cursor farmerIdCursor = db.getTableDataCursor("select DISTINCT Farmer_Id from randominspection where Login_Id=" + quote(Login_Page.UserId) + " and isSynch=" + 2022);
+                            Cursor farmerIdCursor = db.getTableDataCursor("select DISTINCT Farmer_Id from randominspection where Login_Id=" + quote(Login_Page.UserId) + " and isSynch=" + DBConstants.UNSYNCHRONIZED);
                             if (farmerIdCursor != null && farmerIdCursor.getCount() > 0) {
                                 // The list is replaced only when the cursor has rows. Otherwise
                                 // the previous farmerList is passed to the dialog unchanged.
@@ -333,11 +333,11 @@ public class UploadToOnline extends AppCompatActivity implements OnFarmerIdSelec
                     db.open();
                     // Only rows with isSynch equal to 2022 for this login and password are
                     // counted.
-                    int randominspectionCount = db.getRowCount("select count(*) from randominspection where Login_Id=" + quote(Login_Page.UserId) + " and password=" + quote(Login_Page.PWd) + " and isSynch=" + 2022);
+                    int randominspectionCount = db.getRowCount("select count(*) from randominspection where Login_Id=" + quote(Login_Page.UserId) + " and password=" + quote(Login_Page.PWd) + " and isSynch=" + DBConstants.UNSYNCHRONIZED);
                     if (randominspectionCount > 0) {
 
                         // Get the farmer ids from the database to show in the list
-                        Cursor farmerIdCursor = db.getTableDataCursor("select DISTINCT Farmer_Id from randominspection where Login_Id=" + quote(Login_Page.UserId) + " and password=" + quote(Login_Page.PWd) + " and isSynch=" + 2022);
+                        Cursor farmerIdCursor = db.getTableDataCursor("select DISTINCT Farmer_Id from randominspection where Login_Id=" + quote(Login_Page.UserId) + " and password=" + quote(Login_Page.PWd) + " and isSynch=" + DBConstants.UNSYNCHRONIZED);
                         if (farmerIdCursor != null && farmerIdCursor.getCount() > 0) {
                             farmerList = new ArrayList<>();
                             if (farmerIdCursor.moveToFirst()) {
@@ -482,7 +482,7 @@ public class UploadToOnline extends AppCompatActivity implements OnFarmerIdSelec
     public void UploadRandomInspectionDetails() {
         try {
             db.open();
-            int documentsUploadedCount = db.getRowCount("select count(*) from randominspection where Created_By=" + quote(Login_Page.UserId) + " and isSynch = " + 2022);
+            int documentsUploadedCount = db.getRowCount("select count(*) from randominspection where Created_By=" + quote(Login_Page.UserId) + " and isSynch = " + DBConstants.UNSYNCHRONIZED);
             if (documentsUploadedCount > 0) {
                 Loaddata("offlineRandomInspectionInsert");
             } else if (documentsUploadedCount == 0) {
@@ -569,7 +569,7 @@ public class UploadToOnline extends AppCompatActivity implements OnFarmerIdSelec
             db.open();
             // Like the documents counter, this counts distinct farmers with rows whose isSynch is
             // 2022.
-            Cursor farmerIdCursor = db.getTableDataCursor("select DISTINCT Farmer_Id from randominspection where Login_Id=" + quote(Login_Page.UserId) + " and password =" + quote(Login_Page.PWd) + " and isSynch=" + 2022);
+            Cursor farmerIdCursor = db.getTableDataCursor("select DISTINCT Farmer_Id from randominspection where Login_Id=" + quote(Login_Page.UserId) + " and password =" + quote(Login_Page.PWd) + " and isSynch=" + DBConstants.UNSYNCHRONIZED);
             if (farmerIdCursor != null && farmerIdCursor.getCount() > 0) {
 
                 ((TextView) findViewById(R.id.random_inspection_pending_count_tv)).setText("pending count: " + farmerIdCursor.getCount());
