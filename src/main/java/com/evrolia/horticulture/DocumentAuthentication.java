@@ -147,7 +147,7 @@ public class DocumentAuthentication extends AppCompatActivity implements OnFarme
                     Toast n = Toast.makeText(DocumentAuthentication.this, " Valid input data", Toast.LENGTH_SHORT);
                     // From API 30, getView() returns null for text toasts, so the centring and red
                     // background are applied only below that level.
-                    if (Build.VERSION.SDK_INT < 30) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
                         View view = n.getView();// get toast message ui
                         n.setGravity(Gravity.CENTER, 0, 0);// get centre align.
                         view.setBackgroundResource(R.color.red);//set background color
@@ -880,7 +880,7 @@ public class DocumentAuthentication extends AppCompatActivity implements OnFarme
                         alertDialog(DocumentAuthentication.this, mantraClick, secuGenClick, apclFM220click, apclFM220_L1_click);
                     } else {
                         Toast toast = Toast.makeText(context, "Check Internet Connection", Toast.LENGTH_SHORT);
-                        if (Build.VERSION.SDK_INT < 30) {
+                        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
                             View view = toast.getView();// Get toast message ui
                             toast.setGravity(Gravity.CENTER, 0, 0);// get centre align
                             view.setBackgroundResource(R.color.red);//set background color

@@ -132,10 +132,9 @@ public class DocumentEdit extends AppCompatActivity {
 
                 if (msg.what == 1) {
                     System.out.println("********No New Data************");
-                    int version = Build.VERSION.SDK_INT;
                     Toast toast = Toast.makeText(DocumentEdit.this, " Valid input data", Toast.LENGTH_SHORT);
                     // custom toast views are only available below Android 11
-                    if (version < 30) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
                         View view = toast.getView();
                         toast.setGravity(Gravity.CENTER, 0, 0);
                         view.setBackgroundResource(R.color.red);

@@ -96,7 +96,7 @@ public class DocumentView extends AppCompatActivity {
                     Toast toastMessage = Toast.makeText(DocumentView.this, " Valid input data", Toast.LENGTH_SHORT);
                     // From API 30 a plain-text toast has no custom view, so getView() would return
                     // null and the styling calls would fail.
-                    if (Build.VERSION.SDK_INT < 30) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
                         View view = toastMessage.getView();
                         toastMessage.setGravity(Gravity.CENTER, 0, 0);
                         view.setBackgroundResource(R.color.red);
