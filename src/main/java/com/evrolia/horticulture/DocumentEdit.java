@@ -672,9 +672,9 @@ public class DocumentEdit extends AppCompatActivity {
                         // The path map key is the container's view ID followed by the row label.
                         // For example ID 2131230890 with "Photo-2" gives "2131230890Photo-2". The
                         // same key is built in inflateDocuments and editDocumentUpload.
-                        String emailId = document_view_imgs_ll.getId()
+                        String pathKey = document_view_imgs_ll.getId()
                                 + uploadedFileName.getText().toString();
-                        filepathsList.put(emailId, image_path);
+                        filepathsList.put(pathKey, image_path);
 
 
                     }
@@ -714,9 +714,9 @@ public class DocumentEdit extends AppCompatActivity {
                     // Throws NumberFormatException if the text after the first "-" is not an
                     // integer.
                     int iimageNo = Integer.parseInt(imageNo);
-                    String emailId = document_view_imgs_ll.getId()
+                    String pathKey = document_view_imgs_ll.getId()
                             + uploadedFileName.getText().toString();
-                    String imagePath = filepathsList.get(emailId);
+                    String imagePath = filepathsList.get(pathKey);
                     File file = new File(imagePath);
                     try {
 
@@ -928,8 +928,8 @@ public class DocumentEdit extends AppCompatActivity {
 
                 try {
                     final int pos = i;
-                    final JSONObject learnerInfoArray = viewDocumentsJsonArray.getJSONObject(i);
-                    String doc_name_str = learnerInfoArray.optString("CATEGORYNAME");
+                    final JSONObject documentJson = viewDocumentsJsonArray.getJSONObject(i);
+                    String doc_name_str = documentJson.optString("CATEGORYNAME");
                     LayoutInflater inflater = getLayoutInflater();
                     View view;
                     if (doc_name_str != null && doc_name_str.equalsIgnoreCase("Field Photos with Geo Coordinates(PI)")) {
@@ -941,7 +941,7 @@ public class DocumentEdit extends AppCompatActivity {
 
                     final String doc_name = doc_name_str + "-" + String.valueOf(pos + 1);
                     fileNameTV.setText(doc_name);
-                    String base64convert_file = learnerInfoArray.optString("FileProcessingImage").trim();
+                    String base64convert_file = documentJson.optString("FileProcessingImage").trim();
                     if (!base64convert_file.equalsIgnoreCase("")) {
                         // Each stored image is decoded and written to the MediaStore. The
                         // resulting file path lets Picasso and the upload read it as a plain file.
@@ -969,9 +969,9 @@ public class DocumentEdit extends AppCompatActivity {
                                         .getId() + fileNameTV.getText().toString());
                                 TextView uploadTV = (TextView) finalView.findViewById(R.id.uploaded_fileName_Tv);
 
-                                String upload_status = uploadTV.getText().toString().trim();
-                                String[] wtrSrcSplit = upload_status.split("-");
-                                String image_no = wtrSrcSplit[1];
+                                String label = uploadTV.getText().toString().trim();
+                                String[] labelParts = label.split("-");
+                                String image_no = labelParts[1];
                                 IMAGESNO = image_no;
                                 // IMAGEPOS equals the record index and is one less than the serial
                                 // in the label.
@@ -1002,9 +1002,9 @@ public class DocumentEdit extends AppCompatActivity {
                                         .getId() + fileNameTV.getText().toString());
                                 TextView uploadTV = (TextView) finalView1.findViewById(R.id.uploaded_fileName_Tv);
 
-                                String upload_status = uploadTV.getText().toString().trim();
-                                String[] wtrSrcSplit = upload_status.split("-");
-                                String image_no = wtrSrcSplit[1];
+                                String label = uploadTV.getText().toString().trim();
+                                String[] labelParts = label.split("-");
+                                String image_no = labelParts[1];
                                 IMAGESNO = image_no;
                                 IMAGEPOS = pos;
                                 try {
