@@ -886,8 +886,7 @@ public class DocumentEdit extends AppCompatActivity {
                 }
                 byte[] pdfBytes = output.toByteArray();
                 //returning Base64 encoded string
-                String encodedString = Base64.encodeToString(pdfBytes, Base64.DEFAULT);
-                return encodedString;
+                return Base64.encodeToString(pdfBytes, Base64.DEFAULT);
             } else {
                 Bitmap bm = BitmapFactory.decodeFile(file.getAbsolutePath());
                 ByteArrayOutputStream bao = new ByteArrayOutputStream();
@@ -945,7 +944,7 @@ public class DocumentEdit extends AppCompatActivity {
                     if (!base64convert_file.equalsIgnoreCase("")) {
                         // Each stored image is decoded and written to the MediaStore. The
                         // resulting file path lets Picasso and the upload read it as a plain file.
-                        byte[] decodedString = Base64.decode(base64convert_file, 0);
+                        byte[] decodedString = Base64.decode(base64convert_file, Base64.DEFAULT);
                         Bitmap decodedByte = BitmapFactory.decodeByteArray(decodedString, 0, decodedString.length);
                         filePath = FilePath.getPath(this, getImageUri(this, decodedByte));
                         filepathsList.put(document_view_imgs_ll
