@@ -11,7 +11,6 @@ import android.content.res.Configuration;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
-import android.graphics.drawable.Drawable;
 import android.media.MediaPlayer;
 import android.media.MediaPlayer.OnCompletionListener;
 import android.media.MediaPlayer.OnPreparedListener;
@@ -144,15 +143,15 @@ public class DocumentAuthentication extends AppCompatActivity implements OnFarme
                 }
                 if (msg.what == 1) {
                     System.out.println("********No New Data************");
-                    Toast n = Toast.makeText(DocumentAuthentication.this, " Valid input data", Toast.LENGTH_SHORT);
+                    Toast toast = Toast.makeText(DocumentAuthentication.this, " Valid input data", Toast.LENGTH_SHORT);
                     // From API 30, getView() returns null for text toasts, so the centring and red
                     // background are applied only below that level.
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
-                        View view = n.getView();// get toast message ui
-                        n.setGravity(Gravity.CENTER, 0, 0);// get centre align.
+                        View view = toast.getView();// get toast message ui
+                        toast.setGravity(Gravity.CENTER, 0, 0);// get centre align.
                         view.setBackgroundResource(R.color.red);//set background color
                     }
-                    n.show();
+                    toast.show();
 
                 }
                 if (msg.what == 100) {
@@ -248,8 +247,7 @@ public class DocumentAuthentication extends AppCompatActivity implements OnFarme
         setContentView(R.layout.bio_authentication);
         context = this;
         ab = getSupportActionBar();
-        Drawable d = ContextCompat.getDrawable(context, R.drawable.menu_bg);
-        ab.setBackgroundDrawable(d);
+        ab.setBackgroundDrawable(ContextCompat.getDrawable(context, R.drawable.menu_bg));
         ab.setTitle("Authentication");
         ab.setHomeButtonEnabled(true);
         ab.setDisplayHomeAsUpEnabled(true);
@@ -1105,17 +1103,17 @@ public class DocumentAuthentication extends AppCompatActivity implements OnFarme
     /**
      * A title-and-message dialog that cannot be cancelled; its OK button may trigger a reload.
      */
-    public void AlertDialogs(final String message, final String successMsg) {
+    public void AlertDialogs(final String title, final String message) {
         AlertDialog.Builder alertDialog = new AlertDialog.Builder(DocumentAuthentication.this);
-        alertDialog.setTitle(message);
-        alertDialog.setMessage(successMsg);
+        alertDialog.setTitle(title);
+        alertDialog.setMessage(message);
         alertDialog.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(final DialogInterface dialog, final int which) {
                 dialog.dismiss();
                 // Only a "Success" message reloads the pending-farmer list; every other message
                 // just closes the dialog.
-                if (successMsg.equalsIgnoreCase("Success")) {
+                if (message.equalsIgnoreCase("Success")) {
                     if (CheckConnection.isNetworkAvailable(DocumentAuthentication.this)) {
                         Loaddata("Get_Mip_DCO_AuthenticationDetails");
                     } else {
@@ -1333,8 +1331,8 @@ public class DocumentAuthentication extends AppCompatActivity implements OnFarme
         public void onClick(View v) {
             try {
 
-                String mantraPackageName = "com.acpl.registersdk";
-                if (getPackageManager().getLaunchIntentForPackage(mantraPackageName) != null) {
+                String acplPackageName = "com.acpl.registersdk";
+                if (getPackageManager().getLaunchIntentForPackage(acplPackageName) != null) {
                     FM220Authentication();
                 } else {
                     Toast.makeText(DocumentAuthentication.this, "Please Install  Registered Device App from PlayStore for Startek(APCL FM220)", Toast.LENGTH_LONG).show();
@@ -1351,8 +1349,8 @@ public class DocumentAuthentication extends AppCompatActivity implements OnFarme
         public void onClick(View v) {
             try {
 
-                String mantraPackageName = "com.acpl.registersdk_l1";
-                if (getPackageManager().getLaunchIntentForPackage(mantraPackageName) != null) {
+                String acplPackageName = "com.acpl.registersdk_l1";
+                if (getPackageManager().getLaunchIntentForPackage(acplPackageName) != null) {
                     FM220UL1Authentication();
                 } else {
                     Toast.makeText(DocumentAuthentication.this, "Please Install  Registered Device App from PlayStore for Startek(APCL FM220U L1)", Toast.LENGTH_LONG).show();
