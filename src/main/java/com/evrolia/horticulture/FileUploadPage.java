@@ -154,9 +154,9 @@ public class FileUploadPage extends AppCompatActivity {
     CheckConnection conn_obj;
 
     /* LOAD DATA USING SOAP SERVICE */
-    private void Loaddata(final String w) {
-        // Runs web method w through CheckConnection behind a non-cancelable progress dialog until
-        // the reply message arrives. Each call replaces progressDialog and mHandler.
+    private void Loaddata(final String methodName) {
+        // Runs the web method methodName through CheckConnection behind a non-cancelable progress
+        // dialog until the reply message arrives. Each call replaces progressDialog and mHandler.
         progressDialog = new ProgressDialog(this);
 
         // Created before CheckConnection because it is handed to it. Every reply first dismisses
@@ -229,7 +229,7 @@ public class FileUploadPage extends AppCompatActivity {
         progressDialog.setCancelable(false);
         progressDialog.setMessage("Please Wait.......");
         progressDialog.show();
-        conn_obj = new CheckConnection(this,mHandler,w);
+        conn_obj = new CheckConnection(this,mHandler,methodName);
         conn_obj.checkNetworkAvailability();
 
     }
@@ -573,8 +573,8 @@ public class FileUploadPage extends AppCompatActivity {
                         try{
                             fileProcType="B";
                             db.open();
-                            String beforeBoqQuery = "select afterBOQFiles from FarmerDetailsFileProceesing where Login_Id="+sqlText(Login_Page.UserId)+" and Farmer_Id="+sqlText(farmerId);
-                            String Jsonstr = db.getSingleValue(beforeBoqQuery);
+                            String afterBoqQuery = "select afterBOQFiles from FarmerDetailsFileProceesing where Login_Id="+sqlText(Login_Page.UserId)+" and Farmer_Id="+sqlText(farmerId);
+                            String Jsonstr = db.getSingleValue(afterBoqQuery);
                             // Only the first afterBOQFiles entry's CATEGORYID is probed. If any
                             // image of that category is stored, stage B opens as the edited list.
                             if(!Jsonstr.equalsIgnoreCase("0")){
@@ -654,8 +654,8 @@ public class FileUploadPage extends AppCompatActivity {
                     if(ISUPLOADED_FILES_A.equalsIgnoreCase("Y")&&ISUPLOADED_FILES_B.equalsIgnoreCase("N")||ISUPLOADED_FILES_A.equalsIgnoreCase("N")&&ISUPLOADED_FILES_B.equalsIgnoreCase("N")){
                         try{
                             db.open();
-                            String beforeBoqQuery = "select afterBOQFiles from FarmerDetailsFileProceesing where Login_Id="+sqlText(Login_Page.UserId)+" and Farmer_Id="+sqlText(farmerId);
-                            String Jsonstr = db.getSingleValue(beforeBoqQuery);
+                            String afterBoqQuery = "select afterBOQFiles from FarmerDetailsFileProceesing where Login_Id="+sqlText(Login_Page.UserId)+" and Farmer_Id="+sqlText(farmerId);
+                            String Jsonstr = db.getSingleValue(afterBoqQuery);
                             if(!Jsonstr.equalsIgnoreCase("0")){
                                 JSONArray jsonArray = new JSONArray(Jsonstr);
                                 String catId = jsonArray.getJSONObject(0).getString("CATEGORYID");
@@ -1236,7 +1236,6 @@ public class FileUploadPage extends AppCompatActivity {
                                     {
 
                                         try{
-                                            String cat[] = cat1;
                                             filePath = filepathsList.get(uploadedDocumentImgLl.getId()+imageName.getText().toString());
                                             String catName[] = imageName.getText().toString().split("-");
                                             categoryName = catName[0];
@@ -1262,7 +1261,7 @@ public class FileUploadPage extends AppCompatActivity {
 
                                             }
                                             else{
-                                                IMAGESNO = cat[1];
+                                                IMAGESNO = cat1[1];
                                                 AlertDialogsEdit("Information!!",filePath,IMAGESNO,IMAGEPOS,CATEGORY_ID);
                                             }
                                         }catch (Exception e){
@@ -1726,8 +1725,8 @@ public class FileUploadPage extends AppCompatActivity {
     {
 
         try {
-            LinearLayout mainBafterBoq =findViewById(R.id.main_upload_ll);
-            mainBafterBoq.setVisibility(View.VISIBLE);
+            LinearLayout mainUploadLl =findViewById(R.id.main_upload_ll);
+            mainUploadLl.setVisibility(View.VISIBLE);
             LinearLayout mainbeforeBoq = findViewById(R.id.beforeBoQ_filesLL);
             mainbeforeBoq.setVisibility(View.GONE);
             LinearLayout mainafterBoq = findViewById(R.id.afterBoQ_filesLL);
@@ -1813,8 +1812,8 @@ public class FileUploadPage extends AppCompatActivity {
     {
 
         try {
-            LinearLayout mainBafterBoq =findViewById(R.id.main_upload_ll);
-            mainBafterBoq.setVisibility(View.VISIBLE);
+            LinearLayout mainUploadLl =findViewById(R.id.main_upload_ll);
+            mainUploadLl.setVisibility(View.VISIBLE);
             LinearLayout mainbeforeBoq = findViewById(R.id.beforeBoQ_filesLL);
             mainbeforeBoq.setVisibility(View.VISIBLE);
             LinearLayout mainafterBoq = findViewById(R.id.afterBoQ_filesLL);
