@@ -183,15 +183,11 @@ public class DocumentView extends AppCompatActivity {
 
                                 TextView tv = layout.findViewById(R.id.edtfile_Tv);
 
-                                // A final local copy so the anonymous listener below can capture
-                                // the container.
-                                final LinearLayout select_regLL = document_view_imgs_ll;
-
                                 tv.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
 
-                                        String filePath1 = filepathsList.get(select_regLL.getId()+uploaded_fileName_Tv.getText().toString());
+                                        String filePath1 = filepathsList.get(document_view_imgs_ll.getId()+uploaded_fileName_Tv.getText().toString());
 
                                         DocumentView.this.AlertDialogs1("Information!!", filePath1);
 
