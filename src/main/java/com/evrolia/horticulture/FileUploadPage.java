@@ -2268,15 +2268,15 @@ public class FileUploadPage extends AppCompatActivity {
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setContentView(R.layout.alert_dialog_edit);
         dialog.setCancelable(false);
-        final Animation animBlink = AnimationUtils.loadAnimation(FileUploadPage.this,
+        final Animation zoomOutAnimation = AnimationUtils.loadAnimation(FileUploadPage.this,
                 R.anim.zoom_out);
         ImageView imageView = dialog.findViewById(R.id.view_image);
         // The "file:" prefix makes Picasso read a local path; a null path loads nothing.
         Picasso.with(FileUploadPage.this).load("file:" + path).into(imageView);
         Button editButton = dialog.findViewById(R.id.edit_button);
-        editButton.startAnimation(animBlink);
+        editButton.startAnimation(zoomOutAnimation);
         Button cancelImg = dialog.findViewById(R.id.cancel_button);
-        cancelImg.startAnimation(animBlink);
+        cancelImg.startAnimation(zoomOutAnimation);
         editButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -2303,12 +2303,12 @@ public class FileUploadPage extends AppCompatActivity {
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setContentView(R.layout.alert_dialog1);
         dialog.setCancelable(false);
-        final Animation animBlink = AnimationUtils.loadAnimation(FileUploadPage.this,
+        final Animation zoomOutAnimation = AnimationUtils.loadAnimation(FileUploadPage.this,
                 R.anim.zoom_out);
         ImageView imageView = dialog.findViewById(R.id.view_image);
         Picasso.with(FileUploadPage.this).load("file:" + path).into(imageView);
        Button okButton = dialog.findViewById(R.id.ok_button);
-        okButton.startAnimation(animBlink);
+        okButton.startAnimation(zoomOutAnimation);
         okButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
