@@ -367,9 +367,9 @@ public class DocumentEdit extends AppCompatActivity {
      * Shows a modal OK dialog. The cleanup branch runs only when the message ends with "Uploaded
      * Successfully", as the upload's message (the category, then that text) does.
      */
-    public void AlertDialogs(String type, String msg) {
+    public void AlertDialogs(String title, String msg) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.setTitle(type);
+        builder.setTitle(title);
         builder.setMessage(msg);
         builder.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int whichButton) {
@@ -439,7 +439,7 @@ public class DocumentEdit extends AppCompatActivity {
      * Preview dialog for an editable row. Edit reopens the source chooser with editStatus "true",
      * so the crop result replaces this row.
      */
-    public void AlertDialogs1(String type, String imgPath, String img_sno, int img_position, String catetory_id, String cat_name) {
+    public void AlertDialogs1(String title, String imgPath, String img_sno, int img_position, String catetory_id, String cat_name) {
         final Dialog dialog = new Dialog(this);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow().getAttributes().windowAnimations = R.style.exitdialog_animation1;
@@ -1035,7 +1035,7 @@ public class DocumentEdit extends AppCompatActivity {
     /**
      * Preview dialog with only a cancel button, used for the view-only category.
      */
-    public void AlertDialogsView(String type, String imgPath, String imgSno, int imgPosition, String categoryid, String categoryName) {
+    public void AlertDialogsView(String title, String imgPath, String imgSno, int imgPosition, String categoryid, String categoryName) {
         final Dialog dialog = new Dialog(this);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow().getAttributes().windowAnimations = R.style.exitdialog_animation1;
