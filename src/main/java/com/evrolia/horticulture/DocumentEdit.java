@@ -132,10 +132,9 @@ public class DocumentEdit extends AppCompatActivity {
 
                 if (msg.what == 1) {
                     System.out.println("********No New Data************");
-                    int version = Build.VERSION.SDK_INT;
                     Toast toast = Toast.makeText(DocumentEdit.this, " Valid input data", Toast.LENGTH_SHORT);
                     // custom toast views are only available below Android 11
-                    if (version < 30) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
                         View view = toast.getView();
                         toast.setGravity(Gravity.CENTER, 0, 0);
                         view.setBackgroundResource(R.color.red);
@@ -368,9 +367,9 @@ public class DocumentEdit extends AppCompatActivity {
      * Shows a modal OK dialog. The cleanup branch runs only when the message ends with "Uploaded
      * Successfully", as the upload's message (the category, then that text) does.
      */
-    public void AlertDialogs(String type, String msg) {
+    public void AlertDialogs(String title, String msg) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.setTitle(type);
+        builder.setTitle(title);
         builder.setMessage(msg);
         builder.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int whichButton) {
@@ -440,7 +439,7 @@ public class DocumentEdit extends AppCompatActivity {
      * Preview dialog for an editable row. Edit reopens the source chooser with editStatus "true",
      * so the crop result replaces this row.
      */
-    public void AlertDialogs1(String type, String imgPath, String img_sno, int img_position, String catetory_id, String cat_name) {
+    public void AlertDialogs1(String title, String imgPath, String img_sno, int img_position, String catetory_id, String cat_name) {
         final Dialog dialog = new Dialog(this);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow().getAttributes().windowAnimations = R.style.exitdialog_animation1;
@@ -673,9 +672,9 @@ public class DocumentEdit extends AppCompatActivity {
                         // The path map key is the container's view ID followed by the row label.
                         // For example ID 2131230890 with "Photo-2" gives "2131230890Photo-2". The
                         // same key is built in inflateDocuments and editDocumentUpload.
-                        String emailId = document_view_imgs_ll.getId()
+                        String pathKey = document_view_imgs_ll.getId()
                                 + uploadedFileName.getText().toString();
-                        filepathsList.put(emailId, image_path);
+                        filepathsList.put(pathKey, image_path);
 
 
                     }
@@ -715,9 +714,9 @@ public class DocumentEdit extends AppCompatActivity {
                     // Throws NumberFormatException if the text after the first "-" is not an
                     // integer.
                     int iimageNo = Integer.parseInt(imageNo);
-                    String emailId = document_view_imgs_ll.getId()
+                    String pathKey = document_view_imgs_ll.getId()
                             + uploadedFileName.getText().toString();
-                    String imagePath = filepathsList.get(emailId);
+                    String imagePath = filepathsList.get(pathKey);
                     File file = new File(imagePath);
                     try {
 
@@ -887,8 +886,7 @@ public class DocumentEdit extends AppCompatActivity {
                 }
                 byte[] pdfBytes = output.toByteArray();
                 //returning Base64 encoded string
-                String encodedString = Base64.encodeToString(pdfBytes, Base64.DEFAULT);
-                return encodedString;
+                return Base64.encodeToString(pdfBytes, Base64.DEFAULT);
             } else {
                 Bitmap bm = BitmapFactory.decodeFile(file.getAbsolutePath());
                 ByteArrayOutputStream bao = new ByteArrayOutputStream();
@@ -929,8 +927,8 @@ public class DocumentEdit extends AppCompatActivity {
 
                 try {
                     final int pos = i;
-                    final JSONObject learnerInfoArray = viewDocumentsJsonArray.getJSONObject(i);
-                    String doc_name_str = learnerInfoArray.optString("CATEGORYNAME");
+                    final JSONObject documentJson = viewDocumentsJsonArray.getJSONObject(i);
+                    String doc_name_str = documentJson.optString("CATEGORYNAME");
                     LayoutInflater inflater = getLayoutInflater();
                     View view;
                     if (doc_name_str != null && doc_name_str.equalsIgnoreCase("Field Photos with Geo Coordinates(PI)")) {
@@ -942,11 +940,11 @@ public class DocumentEdit extends AppCompatActivity {
 
                     final String doc_name = doc_name_str + "-" + String.valueOf(pos + 1);
                     fileNameTV.setText(doc_name);
-                    String base64convert_file = learnerInfoArray.optString("FileProcessingImage").trim();
+                    String base64convert_file = documentJson.optString("FileProcessingImage").trim();
                     if (!base64convert_file.equalsIgnoreCase("")) {
                         // Each stored image is decoded and written to the MediaStore. The
                         // resulting file path lets Picasso and the upload read it as a plain file.
-                        byte[] decodedString = Base64.decode(base64convert_file, 0);
+                        byte[] decodedString = Base64.decode(base64convert_file, Base64.DEFAULT);
                         Bitmap decodedByte = BitmapFactory.decodeByteArray(decodedString, 0, decodedString.length);
                         filePath = FilePath.getPath(this, getImageUri(this, decodedByte));
                         filepathsList.put(document_view_imgs_ll
@@ -970,9 +968,9 @@ public class DocumentEdit extends AppCompatActivity {
                                         .getId() + fileNameTV.getText().toString());
                                 TextView uploadTV = (TextView) finalView.findViewById(R.id.uploaded_fileName_Tv);
 
-                                String upload_status = uploadTV.getText().toString().trim();
-                                String[] wtrSrcSplit = upload_status.split("-");
-                                String image_no = wtrSrcSplit[1];
+                                String label = uploadTV.getText().toString().trim();
+                                String[] labelParts = label.split("-");
+                                String image_no = labelParts[1];
                                 IMAGESNO = image_no;
                                 // IMAGEPOS equals the record index and is one less than the serial
                                 // in the label.
@@ -1003,9 +1001,9 @@ public class DocumentEdit extends AppCompatActivity {
                                         .getId() + fileNameTV.getText().toString());
                                 TextView uploadTV = (TextView) finalView1.findViewById(R.id.uploaded_fileName_Tv);
 
-                                String upload_status = uploadTV.getText().toString().trim();
-                                String[] wtrSrcSplit = upload_status.split("-");
-                                String image_no = wtrSrcSplit[1];
+                                String label = uploadTV.getText().toString().trim();
+                                String[] labelParts = label.split("-");
+                                String image_no = labelParts[1];
                                 IMAGESNO = image_no;
                                 IMAGEPOS = pos;
                                 try {
@@ -1037,7 +1035,7 @@ public class DocumentEdit extends AppCompatActivity {
     /**
      * Preview dialog with only a cancel button, used for the view-only category.
      */
-    public void AlertDialogsView(String type, String imgPath, String imgSno, int imgPosition, String categoryid, String categoryName) {
+    public void AlertDialogsView(String title, String imgPath, String imgSno, int imgPosition, String categoryid, String categoryName) {
         final Dialog dialog = new Dialog(this);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow().getAttributes().windowAnimations = R.style.exitdialog_animation1;
