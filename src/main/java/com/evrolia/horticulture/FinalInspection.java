@@ -179,7 +179,7 @@ public class FinalInspection extends AppCompatActivity implements GoogleApiClien
                     Toast toast5=Toast.makeText(FinalInspection.this, "Exception Occured", Toast.LENGTH_SHORT);
                     // From API 30 a plain text toast has no custom view, so centring and the red
                     // background are applied only below that level.
-                    if(Build.VERSION.SDK_INT<30) {
+                    if(Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
                         View view5 = toast5.getView();
                         toast5.setGravity(Gravity.CENTER, 0, 0);
                         view5.setBackgroundResource(R.color.red);
@@ -3788,7 +3788,7 @@ public class FinalInspection extends AppCompatActivity implements GoogleApiClien
     private void takePhoto() {
         try {
             Intent cam_intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-            startActivityForResult(cam_intent, 1888);
+            startActivityForResult(cam_intent, CAMERA_REQUEST);
         }catch (Exception e){
 
         }
@@ -3797,9 +3797,9 @@ public class FinalInspection extends AppCompatActivity implements GoogleApiClien
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         try {
-            // The code 1888 must match the one passed in takePhoto(). A cancelled capture returns
+            // CAMERA_REQUEST is the code takePhoto() passes. A cancelled capture returns
             // another result code and leaves every photo field unchanged.
-            if (requestCode == 1888 && resultCode == RESULT_OK) {
+            if (requestCode == CAMERA_REQUEST && resultCode == RESULT_OK) {
 
 
                 if (TakePhoto.equalsIgnoreCase("Polygon")) {
@@ -4629,7 +4629,7 @@ public class FinalInspection extends AppCompatActivity implements GoogleApiClien
                                 case LocationSettingsStatusCodes.RESOLUTION_REQUIRED:
                                     try {
                                         // Show the dialog by calling startResolutionForResult().
-                                        status.startResolutionForResult(FinalInspection.this, 1);
+                                        status.startResolutionForResult(FinalInspection.this, REQUEST_CHECK_SETTINGS_GPS);
 
                                     } catch (IntentSender.SendIntentException e) {
                                         // Ignore the error.
@@ -4655,9 +4655,8 @@ public class FinalInspection extends AppCompatActivity implements GoogleApiClien
         if (permissionLocation != PackageManager.PERMISSION_GRANTED) {
             listPermissionsNeeded.add(Manifest.permission.ACCESS_FINE_LOCATION);
             if (!listPermissionsNeeded.isEmpty()) {
-                // Request code 2 identifies this permission request.
                 ActivityCompat.requestPermissions(this, listPermissionsNeeded.toArray
-                        (new String[listPermissionsNeeded.size()]), 2);
+                        (new String[listPermissionsNeeded.size()]), REQUEST_ID_MULTIPLE_PERMISSIONS);
             }
         } else
             getMyLocation();
