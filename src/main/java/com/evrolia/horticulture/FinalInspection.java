@@ -3982,7 +3982,7 @@ public class FinalInspection extends AppCompatActivity implements GoogleApiClien
             if (cropLL.getChildCount() > 0) {
                 for (int i = 0; i < cropLL.getChildCount(); i++) {
                     View cropArrayView = cropLL.getChildAt(i);
-                    RadioButton AdministrativesanctioType_Rbtn_Crop;
+                    RadioButton lateral_Rbtn_Crop;
                     TextView cropType_Tv = (TextView) cropArrayView.findViewById(R.id.croptype_tv);
                     Spinner FICrop_subCat = (Spinner) cropArrayView.findViewById(R.id.cropgrown_Sp);
                     Spinner FICrop_subcode = (Spinner) cropArrayView.findViewById(R.id.cropDescription_Sp);
@@ -3992,11 +3992,11 @@ public class FinalInspection extends AppCompatActivity implements GoogleApiClien
                     EditText area_et = (EditText) cropArrayView.findViewById(R.id.Area_Et);
                     EditText AgeinYears_et = (EditText) cropArrayView.findViewById(R.id.AgeinYears_Et);
                     EditText AgeinMnths_et = (EditText) cropArrayView.findViewById(R.id.AgeinMnths_Et);
-                    TextView MCP_imgage_TV = (TextView) cropArrayView.findViewById(R.id.mcr_irg1_tv);
-                    TextView MCP_2_imgage_TV = (TextView) cropArrayView.findViewById(R.id.mcr_irg2_tv);
-                    TextView MCP_3_imgage_TV = (TextView) cropArrayView.findViewById(R.id.mcr_irg3_tv);
+                    TextView miSystemType_TV = (TextView) cropArrayView.findViewById(R.id.mcr_irg1_tv);
+                    TextView miDripType_TV = (TextView) cropArrayView.findViewById(R.id.mcr_irg2_tv);
+                    TextView miSprinklerType_TV = (TextView) cropArrayView.findViewById(R.id.mcr_irg3_tv);
                     // the row's own lateral choice, sent as LateralProposed
-                    AdministrativesanctioType_Rbtn_Crop = (RadioButton) cropArrayView.findViewById(((RadioGroup) cropArrayView.findViewById(R.id.latrelProp_rg_crop)).getCheckedRadioButtonId());
+                    lateral_Rbtn_Crop = (RadioButton) cropArrayView.findViewById(((RadioGroup) cropArrayView.findViewById(R.id.latrelProp_rg_crop)).getCheckedRadioButtonId());
                     // Row i of cropLL is paired with entry i of CropDeatilsJSONArray by position,
                     // so the views must be added in array order. A row beyond the array's length
                     // makes getJSONObject throw, which abandons the whole submission.
@@ -4034,11 +4034,11 @@ public class FinalInspection extends AppCompatActivity implements GoogleApiClien
                             + "<RSpacing>" + xmlText(RSpacingEt.getText().toString()) + "</RSpacing>"
                             + "<AgeYears>" + xmlText(AgeinYears_et.getText().toString()) + "</AgeYears>"
                             + "<AgeMonth>" + xmlText(AgeinMnths_et.getText().toString()) + "</AgeMonth>"
-                            + "<LateralProposed>" + xmlText(AdministrativesanctioType_Rbtn_Crop.getText().toString()) + "</LateralProposed>"
+                            + "<LateralProposed>" + xmlText(lateral_Rbtn_Crop.getText().toString()) + "</LateralProposed>"
                             + "<Farmer_CropID>" + xmlText(jsonObject.optString("FARMER_CROPID")) + "</Farmer_CropID>"
-                            + "<MI_System_Type>" + xmlText(MCP_imgage_TV.getText().toString()) + "</MI_System_Type>"
-                            + "<MI_System_DripType>" + xmlText(MCP_2_imgage_TV.getText().toString()) + "</MI_System_DripType>"
-                            + "<MI_System_SprinklerType>" + xmlText(MCP_3_imgage_TV.getText().toString()) + "</MI_System_SprinklerType>"
+                            + "<MI_System_Type>" + xmlText(miSystemType_TV.getText().toString()) + "</MI_System_Type>"
+                            + "<MI_System_DripType>" + xmlText(miDripType_TV.getText().toString()) + "</MI_System_DripType>"
+                            + "<MI_System_SprinklerType>" + xmlText(miSprinklerType_TV.getText().toString()) + "</MI_System_SprinklerType>"
                             + "<FICropCategory>" + xmlText(CropCategory) + "</FICropCategory>"
                             + "<FICropCode>" + xmlText(CropCode) + "</FICropCode>");
 
@@ -4054,9 +4054,9 @@ public class FinalInspection extends AppCompatActivity implements GoogleApiClien
                 for (int i = 0; i < ComponentLL.getChildCount(); i++) {
                     View ComponentView = ComponentLL.getChildAt(i);
                     TextView itemNme_Tv = (TextView) ComponentView.findViewById(R.id.item_tv_comp);
-                    TextView compItem_id_Tv = (TextView) ComponentView.findViewById(R.id.size_tv_comp);
+                    TextView compItem_Size_Tv = (TextView) ComponentView.findViewById(R.id.size_tv_comp);
                     TextView compItem_Make_Tv = (TextView) ComponentView.findViewById(R.id.make_tv_comp);
-                    TextView compItem_Model_Tv = (TextView) ComponentView.findViewById(R.id.cost_tv_comp);
+                    TextView compItem_Cost_Tv = (TextView) ComponentView.findViewById(R.id.cost_tv_comp);
                     TextView compItem_Qty_Tv = (TextView) ComponentView.findViewById(R.id.invoiceQty_tv_comp);
                     EditText fldQty_et = (EditText) ComponentView.findViewById(R.id.feildQty_Et_comp);
                     TextView difQty_Tv = (TextView) ComponentView.findViewById(R.id.difQty_Et_comp);
@@ -4072,7 +4072,7 @@ public class FinalInspection extends AppCompatActivity implements GoogleApiClien
                             + "<Status>" + xmlText(Level)+ "</Status>" //status
                             + "<ComponentID>" + xmlText(jsonObject.optString("id")) + "</ComponentID>" //ComponentID
                             + "<Quantity>" +xmlText(fldQty_et.getText().toString()) + "</Quantity>" //Qty
-                            + "<Size>" + xmlText(compItem_id_Tv .getText().toString()) + "</Size>" //Size
+                            + "<Size>" + xmlText(compItem_Size_Tv .getText().toString()) + "</Size>" //Size
                             + "<Createdby>" + xmlText(Login_Page.UserId) + "</Createdby>"); //userId
                     // The difference is taken from the displayed text, not recomputed from the
                     // invoice and field quantities.
@@ -4096,9 +4096,9 @@ public class FinalInspection extends AppCompatActivity implements GoogleApiClien
 
             }
 
-            RadioButton  Rg_Misystem_frmDtls_Tag= (RadioButton) findViewById(Rg_Misystem_frmDtls.getCheckedRadioButtonId());
+            RadioButton  rb_Misystem_frmDtls= (RadioButton) findViewById(Rg_Misystem_frmDtls.getCheckedRadioButtonId());
 
-            String int_web_service_method_name = "";
+            String specificationsXml = "";
             HashMap<String, String> map = new HashMap<String, String>();
 
                 // Map values are passed as raw text; only the values embedded in the XML strings
@@ -4125,7 +4125,7 @@ public class FinalInspection extends AppCompatActivity implements GoogleApiClien
                 map.put("strFurtherAction", FurtherAction_Rb.getText().toString());
                 map.put("strFurtherActiontype", strFurtherActiontype);
                 map.put("strFurtherActionremarks", strFurtherActionremarks);
-                map.put("MISystemType", Rg_Misystem_frmDtls_Tag.getText().toString());
+                map.put("MISystemType", rb_Misystem_frmDtls.getText().toString());
                 map.put("MISystemsubtype", ((TextView) findViewById(R.id.misubtype_tv)).getText().toString());
 
                 map.put("fieldphoto1", field1_photo)   ; // strfieldphoto1;
@@ -4155,7 +4155,7 @@ public class FinalInspection extends AppCompatActivity implements GoogleApiClien
                 String rb_priliminary_Tag = rb_priliminary.getText().toString().equalsIgnoreCase("Yes") ? "Y" : "N";
                 String rb_gps_Tag = rb_gps.getText().toString().equalsIgnoreCase("Yes") ? "Y" : "N";
                 String delivery_cha_Tag = rb_delChallan.getText().toString().equalsIgnoreCase("Yes") ? "Y" : "N";
-                String rys_rthu_Tag = rb_rythuDairy.getText().toString().equalsIgnoreCase("Yes") ? "Y" : "N";
+                String rythuDairy_Tag = rb_rythuDairy.getText().toString().equalsIgnoreCase("Yes") ? "Y" : "N";
                 String guarntee_tag = rb_guaranteeLetter.getText().toString().equalsIgnoreCase("Yes") ? "Y" : "N";
 
               // miSystemType1 must be set before this runs; a null throws here and nothing is
@@ -4172,7 +4172,7 @@ public class FinalInspection extends AppCompatActivity implements GoogleApiClien
                   // This variable holds the inner elements of the single FIR_SPECIFICATIONS row.
                   // In this branch the five drip-only checks and their remarks are sent as empty
                   // elements.
-                  int_web_service_method_name = "<REQUEST_ID>" + xmlText(((TextView) findViewById(R.id.requestid_tv)).getText().toString()) + "</REQUEST_ID>"
+                  specificationsXml = "<REQUEST_ID>" + xmlText(((TextView) findViewById(R.id.requestid_tv)).getText().toString()) + "</REQUEST_ID>"
 
                           + "<Land_Marking_Of_Preliminary_Inspection_Tailled>" + rb_priliminary_Tag + "</Land_Marking_Of_Preliminary_Inspection_Tailled>"
                           + "<Land_Marking_Of_Preli_Insp_Tailled_Remarks>" + xmlText(Et_priliminary_crop.getText().toString()) + "</Land_Marking_Of_Preli_Insp_Tailled_Remarks>"
@@ -4191,14 +4191,14 @@ public class FinalInspection extends AppCompatActivity implements GoogleApiClien
 
                           + "<Receipt_Of_Delivery_Challan>" + delivery_cha_Tag + "</Receipt_Of_Delivery_Challan>"
                           + "<Receipt_Of_Delivery_Challan_Remarks>" + xmlText(et_delChallan_crop.getText().toString()) + "</Receipt_Of_Delivery_Challan_Remarks>"
-                          + "<Receipt_Of_Rythu_Dairy_In_Telugu>" + rys_rthu_Tag + "</Receipt_Of_Rythu_Dairy_In_Telugu>"
+                          + "<Receipt_Of_Rythu_Dairy_In_Telugu>" + rythuDairy_Tag + "</Receipt_Of_Rythu_Dairy_In_Telugu>"
                           + "<Receipt_Of_Rythu_Dairy_In_Telugu_Remarks>" + xmlText(et_rythuDairy_crop.getText().toString()) + "</Receipt_Of_Rythu_Dairy_In_Telugu_Remarks>"
                           + "<Receipt_Of_Guarantee_Letter>" + guarntee_tag + "</Receipt_Of_Guarantee_Letter>"
                           + "<Receipt_Of_Guarantee_Letter_Remarks>" + xmlText(et_guaranteeLetter_crop.getText().toString()) + "</Receipt_Of_Guarantee_Letter_Remarks>"
 
                           + "<Created_By>" + xmlText(Login_Page.UserId) + "</Created_By>";
 
-                  map.put("strspecifications_XML", "<DocumentElement><FIR_SPECIFICATIONS>" + int_web_service_method_name +
+                  map.put("strspecifications_XML", "<DocumentElement><FIR_SPECIFICATIONS>" + specificationsXml +
                           "</FIR_SPECIFICATIONS></DocumentElement>"); //FIR_SPECIFICATIONS
                   map.put("No_of_Plants_observed", "");
 
@@ -4219,7 +4219,7 @@ public class FinalInspection extends AppCompatActivity implements GoogleApiClien
                   map.put("REP_DRIPPER_SPACING", et_dripperspacing_frmDtls.getText().toString());
                   map.put("Dripper_Spacing", ((TextView) findViewById(R.id.dripperspacing_tv_crop)).getText().toString());
                   map.put("No_of_Drippers", ((TextView) findViewById(R.id.nodrippers_tv_crop)).getText().toString());
-                  int_web_service_method_name = "<REQUEST_ID>" + xmlText(((TextView) findViewById(R.id.requestid_tv)).getText().toString()) + "</REQUEST_ID>"
+                  specificationsXml = "<REQUEST_ID>" + xmlText(((TextView) findViewById(R.id.requestid_tv)).getText().toString()) + "</REQUEST_ID>"
 
                           + "<Land_Marking_Of_Preliminary_Inspection_Tailled>" + rb_priliminary_Tag + "</Land_Marking_Of_Preliminary_Inspection_Tailled>"
                           + "<Land_Marking_Of_Preli_Insp_Tailled_Remarks>" + xmlText(Et_priliminary_crop.getText().toString()) + "</Land_Marking_Of_Preli_Insp_Tailled_Remarks>"
@@ -4238,14 +4238,14 @@ public class FinalInspection extends AppCompatActivity implements GoogleApiClien
 
                           + "<Receipt_Of_Delivery_Challan>" + delivery_cha_Tag + "</Receipt_Of_Delivery_Challan>"
                           + "<Receipt_Of_Delivery_Challan_Remarks>" + xmlText(et_delChallan_crop.getText().toString()) + "</Receipt_Of_Delivery_Challan_Remarks>"
-                          + "<Receipt_Of_Rythu_Dairy_In_Telugu>" + rys_rthu_Tag + "</Receipt_Of_Rythu_Dairy_In_Telugu>"
+                          + "<Receipt_Of_Rythu_Dairy_In_Telugu>" + rythuDairy_Tag + "</Receipt_Of_Rythu_Dairy_In_Telugu>"
                           + "<Receipt_Of_Rythu_Dairy_In_Telugu_Remarks>" + xmlText(et_rythuDairy_crop.getText().toString()) + "</Receipt_Of_Rythu_Dairy_In_Telugu_Remarks>"
                           + "<Receipt_Of_Guarantee_Letter>" + guarntee_tag + "</Receipt_Of_Guarantee_Letter>"
                           + "<Receipt_Of_Guarantee_Letter_Remarks>" + xmlText(et_guaranteeLetter_crop.getText().toString()) + "</Receipt_Of_Guarantee_Letter_Remarks>"
 
                           + "<Created_By>" + xmlText(Login_Page.UserId) + "</Created_By>";
 
-                  map.put("strspecifications_XML", "<DocumentElement><FIR_SPECIFICATIONS>" + int_web_service_method_name +
+                  map.put("strspecifications_XML", "<DocumentElement><FIR_SPECIFICATIONS>" + specificationsXml +
                           "</FIR_SPECIFICATIONS></DocumentElement>"); //FIR_SPECIFICATIONS
                   map.put("No_of_Plants_observed", ((EditText) findViewById(R.id.NoofPlants_Observ_et)).getText().toString());
 
