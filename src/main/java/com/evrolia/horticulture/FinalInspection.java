@@ -128,7 +128,7 @@ public class FinalInspection extends AppCompatActivity implements GoogleApiClien
     String miSystemType, waterSharing = "", Validate_FarmerDetails = "InComplete", Validate_CropDetails = "Incomplete",
             Validate_GPSdetails = "Incomplete", miSystemType1;
 
-    String TakePhoto = "",PloygonPhoto="",Landmark_photo="",b ="",field1_photo="", field2_photo="", rectification_photo="", irrigationrectification_photo="";
+    String TakePhoto = "",PloygonPhoto="",Landmark_photo="",typedArea ="",field1_photo="", field2_photo="", rectification_photo="", irrigationrectification_photo="";
 
     String waterSource_LaLg_crop = "", HeadControl_LaLg_crop = "", Tracking_LaLg_crop = "", Financial_Year_From_Server;
 
@@ -1303,9 +1303,9 @@ public class FinalInspection extends AppCompatActivity implements GoogleApiClien
 
                             @Override
                             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                                // b holds the area text as typed, including text that the checks
-                                // below then reject.
-                                b = s.toString();
+                                // typedArea holds the area text as typed, including text that the
+                                // checks below then reject.
+                                typedArea = s.toString();
                                 if (waterSharing.equalsIgnoreCase("Y")) {
                                     AlertDialogs("Information", "You cannot edit Area");
                                 }
@@ -2801,7 +2801,7 @@ public class FinalInspection extends AppCompatActivity implements GoogleApiClien
             }
 
             // stays empty when no crop or component observation differs from the recorded values
-            String lmiFlag = "";
+            String variationFlag = "";
             if (cropLL.getChildCount() > 0) {
                 for (int i = 0; i < cropLL.getChildCount(); i++) {
 
@@ -2863,7 +2863,7 @@ public class FinalInspection extends AppCompatActivity implements GoogleApiClien
                         // row opens the one confirmation and nothing further is checked.
                         AlertDialogs_Y_N("Information", "Do you want to submit the data");
 
-                        lmiFlag = "true";
+                        variationFlag = "true";
                         return;
 
                     }
@@ -2918,7 +2918,7 @@ public class FinalInspection extends AppCompatActivity implements GoogleApiClien
 
                         AlertDialogs_Y_N("Information", "Do you want to submit the data");
 
-                        lmiFlag = "true";
+                        variationFlag = "true";
                         return;
 
                     }
@@ -2927,7 +2927,7 @@ public class FinalInspection extends AppCompatActivity implements GoogleApiClien
 
             // Reached only when no row differed. "Variations Observed" is then refused, and
             // nothing is submitted from here.
-            if (lmiFlag.equalsIgnoreCase("")) {
+            if (variationFlag.equalsIgnoreCase("")) {
                 if (rb.getText().toString().equalsIgnoreCase("Variations Observed")) {
                     AlertDialogs("Information", "no variations so select Needs Rectification or Recommended for payment");
                     return;
@@ -3383,7 +3383,7 @@ public class FinalInspection extends AppCompatActivity implements GoogleApiClien
                         Rg_laterlProp = Lateral_rg;
                         // Every row is expected to have a lateral option checked. With none, the
                         // id is -1 and findViewById finds no view.
-                        RadioButton radioSexButton = mView.findViewById(Lateral_rg.getCheckedRadioButtonId());
+                        RadioButton lateralProposed_rb = mView.findViewById(Lateral_rg.getCheckedRadioButtonId());
                         final Spinner mCropgrown = mView.findViewById(R.id.cropgrown_Sp);
                         final Spinner mCropdescription = mView.findViewById(R.id.cropDescription_Sp);
                         final TextView mcr_irg2_tv = mView.findViewById(R.id.mcr_irg2_tv);
@@ -3412,7 +3412,7 @@ public class FinalInspection extends AppCompatActivity implements GoogleApiClien
 
                         // For a double lateral with irrigation type "Online", fruit crops and oil
                         // palm need an age of at least 8 years.
-                        if (radioSexButton != null && radioSexButton.getText().toString().equalsIgnoreCase("Double") && mcr_irg2_tv.getText().toString().equalsIgnoreCase("Online")) {
+                        if (lateralProposed_rb != null && lateralProposed_rb.getText().toString().equalsIgnoreCase("Double") && mcr_irg2_tv.getText().toString().equalsIgnoreCase("Online")) {
                             if (mCropgrown.getSelectedItem().toString().equalsIgnoreCase("FRUITS") || mCropdescription.getSelectedItem().toString().equalsIgnoreCase("OIL PALM")) {
                                 if (Age_et.getText().toString().equalsIgnoreCase("")) {
                                     Age_et.setError("Enter Age");
@@ -3455,8 +3455,8 @@ public class FinalInspection extends AppCompatActivity implements GoogleApiClien
                                 Validate_CropDetails = "InComplete";
                                 return;
                             } else if (!spacing1_et.getText().toString().equalsIgnoreCase("")) {
-                                double arae = Double.parseDouble(spacing1_et.getText().toString());
-                                if (arae < 6 || arae > 10) {
+                                double leftSpaceVal = Double.parseDouble(spacing1_et.getText().toString());
+                                if (leftSpaceVal < 6 || leftSpaceVal > 10) {
                                     AlertDialogs("Information", "Left spacing value range should be 6 to 10 for Loop System");
                                     spacing1_et.requestFocus();
                                     spacing1_et.setError("Left spacing value range should be 6 to 10 for Loop System");
@@ -3498,9 +3498,9 @@ public class FinalInspection extends AppCompatActivity implements GoogleApiClien
                                     Validate_CropDetails = "InComplete";
                                     return;
                                 } else if (!spacing1_et.getText().toString().equalsIgnoreCase("")) {
-                                    double arae = Double.parseDouble(spacing1_et.getText().toString());
+                                    double leftSpaceVal = Double.parseDouble(spacing1_et.getText().toString());
                                     // Inclusive range, so 7 and 10 pass, while 6.9 and 10.1 fail.
-                                    if (arae < 7 || arae > 10) {
+                                    if (leftSpaceVal < 7 || leftSpaceVal > 10) {
                                         AlertDialogs("Information", "Left spacing value range should be 7 to 10 for MANGOES & MI subtype Sameland");
                                         spacing1_et.requestFocus();
                                         spacing1_et.setError("Left spacing value range should be 7 to 10");
@@ -3555,9 +3555,9 @@ public class FinalInspection extends AppCompatActivity implements GoogleApiClien
                                     Validate_CropDetails = "InComplete";
                                     return;
                                 } else if (!spacing1_et.getText().toString().equalsIgnoreCase("")) {
-                                    double arae = Double.parseDouble(spacing1_et.getText().toString());
+                                    double leftSpaceVal = Double.parseDouble(spacing1_et.getText().toString());
                                     // Inclusive range: 6 and 10 pass.
-                                    if (arae < 6 || arae > 10) {
+                                    if (leftSpaceVal < 6 || leftSpaceVal > 10) {
                                         AlertDialogs("Information", "Left spacing value range should be 6 to 10");
                                         spacing1_et.requestFocus();
                                         spacing1_et.setError("Left spacing value range should be 6 to 10");
@@ -4402,7 +4402,7 @@ public class FinalInspection extends AppCompatActivity implements GoogleApiClien
                 // comparison.
                 if (cropLL.getChildCount() > 0) {
 
-                    StringBuilder dateBuilder = new StringBuilder();
+                    StringBuilder changedValues = new StringBuilder();
                     for (int i = 0; i < cropLL.getChildCount(); i++)
                     {
                         View view = cropLL.getChildAt(i);
@@ -4426,14 +4426,14 @@ public class FinalInspection extends AppCompatActivity implements GoogleApiClien
                         // with no separator, so a changed spacing of 4 and an area of 2.5 show as
                         // "42.5" in the toast.
                         if (!cropList.get(i).getLeftSpacing().equalsIgnoreCase(space1_et.getText().toString()))
-                            dateBuilder.append(space1_et.getText().toString());
+                            changedValues.append(space1_et.getText().toString());
                         if (!cropList.get(i).getRightSpacing().equalsIgnoreCase(space2_et.getText().toString()))
-                            dateBuilder.append(space2_et.getText().toString());
+                            changedValues.append(space2_et.getText().toString());
                         if (!cropList.get(i).getArea().equalsIgnoreCase(area_et.getText().toString()))
-                            dateBuilder.append(area_et.getText().toString());
+                            changedValues.append(area_et.getText().toString());
                         if (!cropList.get(i).getLateralProposed().equalsIgnoreCase(lateralProposed_rb.getText().toString()))
-                            dateBuilder.append(lateralProposed_rb.getText().toString());
-                        Toast.makeText(getApplicationContext(),dateBuilder.toString(),Toast.LENGTH_LONG).show();
+                            changedValues.append(lateralProposed_rb.getText().toString());
+                        Toast.makeText(getApplicationContext(),changedValues.toString(),Toast.LENGTH_LONG).show();
                         AlertDialogs("Information", "Variations Observed so select Variations Observed");
                         return;
                     }
