@@ -1699,7 +1699,7 @@ public class FinalInspection extends AppCompatActivity implements GoogleApiClien
                         final EditText leftSpace = (EditText) cropView.findViewById(R.id.space1_Et);
                         final EditText rightSpace = (EditText) cropView.findViewById(R.id.space2_Et);
                         // area: up to 3 digits before and 2 after the decimal point
-                        InputFilter inputFilter = new InputFilter() {
+                        InputFilter areaFilter = new InputFilter() {
                             final int maxDigitsBeforeDecimalPoint = 3;
                             final int maxDigitsAfterDecimalPoint = 2;
 
@@ -1739,7 +1739,7 @@ public class FinalInspection extends AppCompatActivity implements GoogleApiClien
                             }
                         };
                         // spacing: up to 3 digits before and 1 after the decimal point
-                        InputFilter inputFilter2 = new InputFilter() {
+                        InputFilter spacingFilter = new InputFilter() {
                             final int maxDigitsBeforeDecimalPoint = 3;
                             final int maxDigitsAfterDecimalPoint = 1;
 
@@ -1771,7 +1771,7 @@ public class FinalInspection extends AppCompatActivity implements GoogleApiClien
                             }
                         };
                         // age for Sprinkler: at most 2 whole digits
-                        InputFilter inputFilter1 = new InputFilter() {
+                        InputFilter ageFilter = new InputFilter() {
                             final int maxDigitsBeforeDecimalPoint = 2;
                             final int maxDigitsAfterDecimalPoint = 0;
 
@@ -1802,9 +1802,9 @@ public class FinalInspection extends AppCompatActivity implements GoogleApiClien
                                 return null;
                             }
                         };
-                        areaeditText.setFilters(new InputFilter[]{inputFilter});
-                        leftSpace.setFilters(new InputFilter[]{inputFilter2});
-                        rightSpace.setFilters(new InputFilter[]{inputFilter2});
+                        areaeditText.setFilters(new InputFilter[]{areaFilter});
+                        leftSpace.setFilters(new InputFilter[]{spacingFilter});
+                        rightSpace.setFilters(new InputFilter[]{spacingFilter});
 
 
                         rightSpace.addTextChangedListener(new TextWatcher() {
@@ -2005,7 +2005,7 @@ public class FinalInspection extends AppCompatActivity implements GoogleApiClien
                                     if (miSystemType1.equalsIgnoreCase("Sprinkler")) {
                                         // The two-digit filter is attached on the first edit and
                                         // applies only to later input.
-                                        month_et.setFilters(new InputFilter[]{inputFilter1});
+                                        month_et.setFilters(new InputFilter[]{ageFilter});
                                         if (month_et.getText().toString().equalsIgnoreCase("")) {
                                             AlertDialogs("Information", "Enter months");
                                             month_et.requestFocus();
@@ -2074,8 +2074,8 @@ public class FinalInspection extends AppCompatActivity implements GoogleApiClien
                                 if (!s.equals("")) {
                                     if (miSystemType1.equalsIgnoreCase("Sprinkler")) {
 
-                                        gardenAge_et.setFilters(new InputFilter[]{inputFilter1});
-                                        month_et.setFilters(new InputFilter[]{inputFilter1});
+                                        gardenAge_et.setFilters(new InputFilter[]{ageFilter});
+                                        month_et.setFilters(new InputFilter[]{ageFilter});
                                         if (gardenAge_et.getText().toString().equalsIgnoreCase("")) {
                                             AlertDialogs("Information", "Enter Age");
                                             gardenAge_et.requestFocus();
