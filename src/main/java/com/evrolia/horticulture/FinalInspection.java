@@ -800,7 +800,7 @@ public class FinalInspection extends AppCompatActivity implements GoogleApiClien
                         Double differenceArea = proposedareaDouble - et_installedareaDouble;
                         // "##.##" keeps at most two decimals and drops trailing zeros. For example
                         // 2.5 - 1.234 gives "1.27", and 3 - 1 gives "2".
-                        et_differenceArea_frmDtls.setText(String.valueOf(new DecimalFormat("##.##").format(differenceArea)));
+                        et_differenceArea_frmDtls.setText(new DecimalFormat("##.##").format(differenceArea));
                     } else {
                         et_differenceArea_frmDtls.setText("");
                         // Clearing the field re-enters this watcher with empty text, which the
@@ -1324,7 +1324,7 @@ public class FinalInspection extends AppCompatActivity implements GoogleApiClien
                                             // just the edited one. The first failing row gets the
                                             // error and ends the check.
                                             for (int i = 0; i < cropLL.getChildCount(); i++) {
-                                                View cropView = (View) cropLL.getChildAt(i);
+                                                View cropView = cropLL.getChildAt(i);
 
                                                 TextView croptype_tv = (TextView) cropView.findViewById(R.id.croptype_tv);
                                                 EditText Area_Et = (EditText) cropView.findViewById(R.id.Area_Et);
@@ -2225,7 +2225,6 @@ public class FinalInspection extends AppCompatActivity implements GoogleApiClien
                         // Snapshot of the description at build time, restored when a disallowed
                         // PADDY is picked.
                         final String beforeValue = cropDescription_Sp.getSelectedItem().toString();
-                        final Spinner cropgrown_Sp1 = cropgrown_Sp;
                         cropDescription_Sp.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                             @Override
                             public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
@@ -2393,22 +2392,22 @@ public class FinalInspection extends AppCompatActivity implements GoogleApiClien
                                     // FRUITS also needs a description chosen.
                                     if (irr_sub_type2_val.getText().toString().equalsIgnoreCase("Online") && (finalType1.getText().toString().equalsIgnoreCase("Double"))) {
 
-                                        if (!(cropgrown_Sp1.getSelectedItem().toString().equalsIgnoreCase("FRUITS")) && !(cropDescription_Sp.getSelectedItem().toString().equalsIgnoreCase("OIL PALM"))) {
+                                        if (!(cropgrown_Sp.getSelectedItem().toString().equalsIgnoreCase("FRUITS")) && !(cropDescription_Sp.getSelectedItem().toString().equalsIgnoreCase("OIL PALM"))) {
                                             AlertDialogs("Information", "Select crop type only fruits category or Oil palm");
-                                            cropgrown_Sp1.setFocusable(true);
-                                            cropgrown_Sp1.setFocusableInTouchMode(true);
-                                            cropgrown_Sp1.requestFocus();
+                                            cropgrown_Sp.setFocusable(true);
+                                            cropgrown_Sp.setFocusableInTouchMode(true);
+                                            cropgrown_Sp.requestFocus();
                                             return;
-                                        } else if (((cropgrown_Sp1.getSelectedItem().toString().equalsIgnoreCase("FRUITS")) && (finalCropDescription_Sp.getSelectedItem().toString().equalsIgnoreCase("---Select---")))) {
+                                        } else if (((cropgrown_Sp.getSelectedItem().toString().equalsIgnoreCase("FRUITS")) && (finalCropDescription_Sp.getSelectedItem().toString().equalsIgnoreCase("---Select---")))) {
                                             AlertDialogs("Information", "Select Crop Description type");
                                             finalCropDescription_Sp.setFocusable(true);
                                             finalCropDescription_Sp.setFocusableInTouchMode(true);
                                             finalCropDescription_Sp.requestFocus();
                                             return;
                                         }
-                                        cropgrown_Sp1.setFocusable(false);
-                                        cropgrown_Sp1.setFocusableInTouchMode(false);
-                                        cropgrown_Sp1.clearFocus();
+                                        cropgrown_Sp.setFocusable(false);
+                                        cropgrown_Sp.setFocusableInTouchMode(false);
+                                        cropgrown_Sp.clearFocus();
                                         finalCropDescription_Sp.setFocusable(false);
                                         finalCropDescription_Sp.setFocusableInTouchMode(false);
                                         finalCropDescription_Sp.clearFocus();
@@ -2994,7 +2993,7 @@ public class FinalInspection extends AppCompatActivity implements GoogleApiClien
             // with a sanctioned area of 2.5, an installed area of 2.5 is accepted and 2.6 is
             // rejected and cleared.
             if (Double.parseDouble(et_installedarea_frmDtls.getText().toString()) >
-                    Double.valueOf(Double.parseDouble(((TextView) findViewById(R.id.sanctioned_tv)).getText().toString()))) {
+                    Double.parseDouble(((TextView) findViewById(R.id.sanctioned_tv)).getText().toString())) {
                 System.out.println("---" + et_installedarea_frmDtls.getText().toString());
                 System.out.println("---" + ((TextView) findViewById(R.id.sanctioned_tv)).getText().toString());
                 et_installedarea_frmDtls.setError("Installed Area Should not be greater than Sanctioned Area");
