@@ -1049,7 +1049,6 @@ public class FinalInspection extends AppCompatActivity implements GoogleApiClien
                         final RadioButton single_rad = (RadioButton) cropView.findViewById(R.id.single_rad);
                         final RadioButton double_rad = (RadioButton) cropView.findViewById(R.id.double_rad);
 
-                        final Spinner finalCropDescription_Sp = cropDescription_Sp;
                         final JSONObject jsonObject = CropDeatilsJSONArray.getJSONObject(i);
                         // Serial number is 1-based: the first record shows "1".
                         sno_tv.setText("" + (i + 1));
@@ -1496,9 +1495,9 @@ public class FinalInspection extends AppCompatActivity implements GoogleApiClien
                                 cropgrown_Sp.setFocusableInTouchMode(false);
                                 cropgrown_Sp.clearFocus();
 
-                                finalCropDescription_Sp.setFocusable(false);
-                                finalCropDescription_Sp.setFocusableInTouchMode(false);
-                                finalCropDescription_Sp.clearFocus();
+                                cropDescription_Sp.setFocusable(false);
+                                cropDescription_Sp.setFocusableInTouchMode(false);
+                                cropDescription_Sp.clearFocus();
                                 ((RadioButton) cropView.findViewById(R.id.single_rad)).setFocusable(false);
                                 ((RadioButton) cropView.findViewById(R.id.single_rad)).clearFocus();
                                 String irr_sub_type2_val = ((TextView) cropView.findViewById(R.id.mcr_irg2_tv)).getText().toString();
@@ -1508,13 +1507,13 @@ public class FinalInspection extends AppCompatActivity implements GoogleApiClien
                                 // instead.
                                 if ((irr_sub_type2_val.equalsIgnoreCase("Sameland")) &&
                                         (irr_sub_type3_val.equalsIgnoreCase("Sameland"))) {
-                                    if ((finalCropDescription_Sp.getSelectedItem().toString().equalsIgnoreCase("POMEGRANATE"))) {
+                                    if ((cropDescription_Sp.getSelectedItem().toString().equalsIgnoreCase("POMEGRANATE"))) {
                                         AlertDialogs("Information", "Single Lateral not applicable for POMEGRANATE & MI subtype Sameland");
                                         ((RadioButton) cropView.findViewById(R.id.single_rad)).setFocusable(true);
                                         ((RadioButton) cropView.findViewById(R.id.single_rad)).setChecked(false);
                                         ((RadioButton) cropView.findViewById(R.id.double_rad)).setChecked(true);
                                         ((RadioButton) cropView.findViewById(R.id.single_rad)).requestFocus();
-                                    } else if ((finalCropDescription_Sp.getSelectedItem().toString().equalsIgnoreCase("SWEET ORANGE") || finalCropDescription_Sp.getSelectedItem().toString().equalsIgnoreCase("MANGOES"))) {
+                                    } else if ((cropDescription_Sp.getSelectedItem().toString().equalsIgnoreCase("SWEET ORANGE") || cropDescription_Sp.getSelectedItem().toString().equalsIgnoreCase("MANGOES"))) {
 
                                         AlertDialogs("Information", "Single Lateral not applicable  for SWEET ORANGE and MANGOES & MI Subtype Sameland");
                                         ((RadioButton) cropView.findViewById(R.id.single_rad)).setChecked(false);
@@ -1538,9 +1537,9 @@ public class FinalInspection extends AppCompatActivity implements GoogleApiClien
                                 cropgrown_Sp.setFocusableInTouchMode(false);
                                 cropgrown_Sp.clearFocus();
 
-                                finalCropDescription_Sp.setFocusable(false);
-                                finalCropDescription_Sp.setFocusableInTouchMode(false);
-                                finalCropDescription_Sp.clearFocus();
+                                cropDescription_Sp.setFocusable(false);
+                                cropDescription_Sp.setFocusableInTouchMode(false);
+                                cropDescription_Sp.clearFocus();
 
                                 String irr_sub_type2_val = ((TextView) cropView.findViewById(R.id.mcr_irg2_tv)).getText().toString();
                                 String irr_sub_type3_val = ((TextView) cropView.findViewById(R.id.mcr_irg3_tv)).getText().toString();
@@ -1557,7 +1556,7 @@ public class FinalInspection extends AppCompatActivity implements GoogleApiClien
                                     // Passes when the crop type is FRUITS or the description is
                                     // OIL PALM. Both checks must fail for the refusal.
                                     if (!(cropgrown_Sp.getSelectedItem().toString().equalsIgnoreCase("FRUITS")) &&
-                                            !(finalCropDescription_Sp.getSelectedItem().toString().equalsIgnoreCase("OIL PALM"))) {
+                                            !(cropDescription_Sp.getSelectedItem().toString().equalsIgnoreCase("OIL PALM"))) {
                                         AlertDialogs("Information", "Double Lateral not applicable  for selected crop");
                                         ((RadioButton) cropView.findViewById(R.id.double_rad)).setChecked(false);
                                         ((RadioButton) cropView.findViewById(R.id.single_rad)).setChecked(true);
@@ -1587,20 +1586,20 @@ public class FinalInspection extends AppCompatActivity implements GoogleApiClien
                                     // FRUITS with no description chosen keeps Double checked but
                                     // pulls focus to the description spinner.
                                     if ((cropgrown_Sp.getSelectedItem().toString().equalsIgnoreCase("FRUITS")) &&
-                                            (finalCropDescription_Sp.getSelectedItem().toString().equalsIgnoreCase("---Select---"))) {
+                                            (cropDescription_Sp.getSelectedItem().toString().equalsIgnoreCase("---Select---"))) {
                                         AlertDialogs("Information", "Select Crop Description type");
-                                        finalCropDescription_Sp.setFocusable(true);
-                                        finalCropDescription_Sp.setFocusableInTouchMode(true);
-                                        finalCropDescription_Sp.requestFocus();
+                                        cropDescription_Sp.setFocusable(true);
+                                        cropDescription_Sp.setFocusableInTouchMode(true);
+                                        cropDescription_Sp.requestFocus();
                                         return;
                                     }
                                     cropgrown_Sp.setFocusable(false);
                                     cropgrown_Sp.setFocusableInTouchMode(false);
                                     cropgrown_Sp.clearFocus();
 
-                                    finalCropDescription_Sp.setFocusable(false);
-                                    finalCropDescription_Sp.setFocusableInTouchMode(false);
-                                    finalCropDescription_Sp.clearFocus();
+                                    cropDescription_Sp.setFocusable(false);
+                                    cropDescription_Sp.setFocusableInTouchMode(false);
+                                    cropDescription_Sp.clearFocus();
                                 }
                                 if ((irr_sub_type2_val.equalsIgnoreCase("LoopSystem")) && (irr_sub_type3_val.equalsIgnoreCase("LoopSystem"))) {
 
@@ -1615,7 +1614,7 @@ public class FinalInspection extends AppCompatActivity implements GoogleApiClien
                                 // leaves Double checked.
                                 if ((irr_sub_type2_val.equalsIgnoreCase("Sameland")) &&
                                         (irr_sub_type3_val.equalsIgnoreCase("Sameland"))) {
-                                    if ((finalCropDescription_Sp.getSelectedItem().toString().equalsIgnoreCase("POMEGRANATE"))) {
+                                    if ((cropDescription_Sp.getSelectedItem().toString().equalsIgnoreCase("POMEGRANATE"))) {
                                         if ((gardenAge_et.getText().toString().equalsIgnoreCase(""))) {
                                             AlertDialogs("Information", "Please enter Age");
                                             gardenAge_et.requestFocus();
@@ -1635,7 +1634,7 @@ public class FinalInspection extends AppCompatActivity implements GoogleApiClien
                                         }
                                     }
                                     // COCO on Sameland can only use Single lateral.
-                                    if ((finalCropDescription_Sp.getSelectedItem().toString().equalsIgnoreCase("COCO"))) {
+                                    if ((cropDescription_Sp.getSelectedItem().toString().equalsIgnoreCase("COCO"))) {
                                         AlertDialogs("Information", "Double Lateral not applicable  for COCO & MI Subtype Sameland");
                                         ((RadioButton) cropView.findViewById(R.id.double_rad)).setFocusable(true);
                                         ((RadioButton) cropView.findViewById(R.id.double_rad)).requestFocus();
@@ -1825,7 +1824,7 @@ public class FinalInspection extends AppCompatActivity implements GoogleApiClien
 
                                     if (irr_sub_type2_val.getText().toString().equalsIgnoreCase("Sameland") &&
                                             (irr_sub_type3_val.getText().toString().equalsIgnoreCase("Sameland"))) {
-                                        if ((finalCropDescription_Sp.getSelectedItem().toString().equalsIgnoreCase("POMEGRANATE"))) {
+                                        if ((cropDescription_Sp.getSelectedItem().toString().equalsIgnoreCase("POMEGRANATE"))) {
                                             if (!rightSpace.getText().toString().equalsIgnoreCase("")) {
                                                 double rightSpaceVal = Double.parseDouble(rightSpace.getText().toString());
                                                 // Exact comparison: the one-decimal filter leaves
@@ -1887,7 +1886,7 @@ public class FinalInspection extends AppCompatActivity implements GoogleApiClien
 
                                     if (irr_sub_type2_val.getText().toString().equalsIgnoreCase("Sameland") &&
                                             (irr_sub_type3_val.getText().toString().equalsIgnoreCase("Sameland"))) {
-                                        if ((finalCropDescription_Sp.getSelectedItem().toString().equalsIgnoreCase("POMEGRANATE"))) {
+                                        if ((cropDescription_Sp.getSelectedItem().toString().equalsIgnoreCase("POMEGRANATE"))) {
                                             if (!leftSpace.getText().toString().equalsIgnoreCase("")) {
 
                                                 double leftSpaceVal = Double.parseDouble(leftSpace.getText().toString());
@@ -1904,7 +1903,7 @@ public class FinalInspection extends AppCompatActivity implements GoogleApiClien
                                                 return;
                                             }
                                         }
-                                        if ((finalCropDescription_Sp.getSelectedItem().toString().equalsIgnoreCase("MANGOES"))) {
+                                        if ((cropDescription_Sp.getSelectedItem().toString().equalsIgnoreCase("MANGOES"))) {
 
                                             if (!leftSpace.getText().toString().equalsIgnoreCase("")) {
 
@@ -1947,11 +1946,11 @@ public class FinalInspection extends AppCompatActivity implements GoogleApiClien
                                         // ACID LIME, COCO and SWEET ORANGE get no left-spacing
                                         // check on Sameland. Any other crop not listed needs 6 to
                                         // 10.
-                                        if (!(finalCropDescription_Sp.getSelectedItem().toString().equalsIgnoreCase("MANGOES"))
-                                                && !(finalCropDescription_Sp.getSelectedItem().toString().equalsIgnoreCase("POMEGRANATE"))
-                                                && !(finalCropDescription_Sp.getSelectedItem().toString().equalsIgnoreCase("ACID LIME"))
-                                                && !(finalCropDescription_Sp.getSelectedItem().toString().equalsIgnoreCase("COCO"))
-                                                && !(finalCropDescription_Sp.getSelectedItem().toString().equalsIgnoreCase("SWEET ORANGE"))) {
+                                        if (!(cropDescription_Sp.getSelectedItem().toString().equalsIgnoreCase("MANGOES"))
+                                                && !(cropDescription_Sp.getSelectedItem().toString().equalsIgnoreCase("POMEGRANATE"))
+                                                && !(cropDescription_Sp.getSelectedItem().toString().equalsIgnoreCase("ACID LIME"))
+                                                && !(cropDescription_Sp.getSelectedItem().toString().equalsIgnoreCase("COCO"))
+                                                && !(cropDescription_Sp.getSelectedItem().toString().equalsIgnoreCase("SWEET ORANGE"))) {
                                             if (!leftSpace.getText().toString().equalsIgnoreCase("")) {
                                                 double leftSpaceVal = Double.parseDouble(leftSpace.getText().toString());
                                                 if (leftSpaceVal < 6 || leftSpaceVal > 10) {
@@ -2130,7 +2129,7 @@ public class FinalInspection extends AppCompatActivity implements GoogleApiClien
                                         // of 8 for FRUITS or OIL PALM rows.
                                         if ((irr_sub_type2_val.getText().toString().equalsIgnoreCase("Online"))) {
                                             if (((cropgrown_Sp.getSelectedItem().toString().equalsIgnoreCase("FRUITS")) ||
-                                                    (finalCropDescription_Sp.getSelectedItem().toString().equalsIgnoreCase("OIL PALM")))
+                                                    (cropDescription_Sp.getSelectedItem().toString().equalsIgnoreCase("OIL PALM")))
                                                     && ((RadioButton) cropView.findViewById(R.id.double_rad)).isChecked()) {
                                                 if ((gardenAge_et.getText().toString().equalsIgnoreCase(""))) {
                                                     AlertDialogs("Information", "Enter Age");
@@ -2162,7 +2161,7 @@ public class FinalInspection extends AppCompatActivity implements GoogleApiClien
                                         // switches a Single lateral to Double.
                                         if (((irr_sub_type2_val.getText().toString().equalsIgnoreCase("Sameland")) &&
                                                 (irr_sub_type3_val.getText().toString().equalsIgnoreCase("Sameland")))) {
-                                            if ((finalCropDescription_Sp.getSelectedItem().toString().equalsIgnoreCase("POMEGRANATE"))) {
+                                            if ((cropDescription_Sp.getSelectedItem().toString().equalsIgnoreCase("POMEGRANATE"))) {
                                                 if ((gardenAge_et.getText().toString().equalsIgnoreCase(""))) {
                                                     AlertDialogs("Information", " Please Enter Age");
                                                     gardenAge_et.requestFocus();
@@ -2188,7 +2187,7 @@ public class FinalInspection extends AppCompatActivity implements GoogleApiClien
                                                 }
 
                                             }
-                                            if ((finalCropDescription_Sp.getSelectedItem().toString().equalsIgnoreCase("MANGOES"))) {
+                                            if ((cropDescription_Sp.getSelectedItem().toString().equalsIgnoreCase("MANGOES"))) {
                                                 if (!gardenAge_et.getText().toString().equalsIgnoreCase("")) {
                                                     if (Double.parseDouble(gardenAge_et.getText().toString()) < 7) {
                                                         AlertDialogs("Information", "Age Should be greater than or equal to 8 years");
@@ -2228,15 +2227,15 @@ public class FinalInspection extends AppCompatActivity implements GoogleApiClien
                         cropDescription_Sp.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                             @Override
                             public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
-                                if (!finalCropDescription_Sp.getSelectedItem().toString().equalsIgnoreCase("---Select---")) {
-                                    String selectedCrop = finalCropDescription_Sp.getSelectedItem().toString();
+                                if (!cropDescription_Sp.getSelectedItem().toString().equalsIgnoreCase("---Select---")) {
+                                    String selectedCrop = cropDescription_Sp.getSelectedItem().toString();
                                     // Only company "02" may pick PADDY. Other companies are
                                     // returned to the build-time description, and the remaining
                                     // checks still run on "PADDY".
                                     if (!companyId.equalsIgnoreCase("02")) {
                                         if (selectedCrop.equalsIgnoreCase("PADDY")) {
                                             AlertDialogs("Information", "you are not allowed to select paddy crop");
-                                            finalCropDescription_Sp.setSelection(getIndexByString(finalCropDescription_Sp, beforeValue));
+                                            cropDescription_Sp.setSelection(getIndexByString(cropDescription_Sp, beforeValue));
                                         }
                                     }
                                     // LoopSystem rows accept only MANGOES, SWEET ORANGE or OIL
@@ -2244,9 +2243,9 @@ public class FinalInspection extends AppCompatActivity implements GoogleApiClien
                                     if ((irr_sub_type2.getText().toString().equalsIgnoreCase("LoopSystem")) &&
                                             (irr_sub_type3.getText().toString().equalsIgnoreCase("LoopSystem"))) {
                                         if (selectedCrop.equalsIgnoreCase("MANGOES") || selectedCrop.equalsIgnoreCase("SWEET ORANGE") || selectedCrop.equalsIgnoreCase("OIL PALM")) {
-                                            finalCropDescription_Sp.setFocusable(false);
-                                            finalCropDescription_Sp.setFocusableInTouchMode(false);
-                                            finalCropDescription_Sp.clearFocus();
+                                            cropDescription_Sp.setFocusable(false);
+                                            cropDescription_Sp.setFocusableInTouchMode(false);
+                                            cropDescription_Sp.clearFocus();
                                             if (leftSpace.getText().toString().equalsIgnoreCase("")) {
                                                 AlertDialogs("Information", "Enter Left space");
                                                 leftSpace.requestFocus();
@@ -2261,9 +2260,9 @@ public class FinalInspection extends AppCompatActivity implements GoogleApiClien
 
                                         } else {
                                             AlertDialogs("Information", "Crop type should be Mangoes,Sweet Orange or Oil palm for LoopSystem");
-                                            finalCropDescription_Sp.setFocusable(true);
-                                            finalCropDescription_Sp.setFocusableInTouchMode(true);
-                                            finalCropDescription_Sp.requestFocus();
+                                            cropDescription_Sp.setFocusable(true);
+                                            cropDescription_Sp.setFocusableInTouchMode(true);
+                                            cropDescription_Sp.requestFocus();
                                             return;
                                         }
                                     }
@@ -2398,19 +2397,19 @@ public class FinalInspection extends AppCompatActivity implements GoogleApiClien
                                             cropgrown_Sp.setFocusableInTouchMode(true);
                                             cropgrown_Sp.requestFocus();
                                             return;
-                                        } else if (((cropgrown_Sp.getSelectedItem().toString().equalsIgnoreCase("FRUITS")) && (finalCropDescription_Sp.getSelectedItem().toString().equalsIgnoreCase("---Select---")))) {
+                                        } else if (((cropgrown_Sp.getSelectedItem().toString().equalsIgnoreCase("FRUITS")) && (cropDescription_Sp.getSelectedItem().toString().equalsIgnoreCase("---Select---")))) {
                                             AlertDialogs("Information", "Select Crop Description type");
-                                            finalCropDescription_Sp.setFocusable(true);
-                                            finalCropDescription_Sp.setFocusableInTouchMode(true);
-                                            finalCropDescription_Sp.requestFocus();
+                                            cropDescription_Sp.setFocusable(true);
+                                            cropDescription_Sp.setFocusableInTouchMode(true);
+                                            cropDescription_Sp.requestFocus();
                                             return;
                                         }
                                         cropgrown_Sp.setFocusable(false);
                                         cropgrown_Sp.setFocusableInTouchMode(false);
                                         cropgrown_Sp.clearFocus();
-                                        finalCropDescription_Sp.setFocusable(false);
-                                        finalCropDescription_Sp.setFocusableInTouchMode(false);
-                                        finalCropDescription_Sp.clearFocus();
+                                        cropDescription_Sp.setFocusable(false);
+                                        cropDescription_Sp.setFocusableInTouchMode(false);
+                                        cropDescription_Sp.clearFocus();
                                     }
                                 }
                             }
