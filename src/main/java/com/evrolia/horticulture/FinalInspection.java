@@ -128,7 +128,7 @@ public class FinalInspection extends AppCompatActivity implements GoogleApiClien
     String miSystemType, waterSharing = "", Validate_FarmerDetails = "InComplete", Validate_CropDetails = "Incomplete",
             Validate_GPSdetails = "Incomplete", miSystemType1;
 
-    String TakePhoto = "",PloygonPhoto="",Landmark_photo="",b ="",field1_photo="", field2_photo="", rectification_photo="", irrigationrectification_photo="";
+    String TakePhoto = "",PloygonPhoto="",Landmark_photo="",typedArea ="",field1_photo="", field2_photo="", rectification_photo="", irrigationrectification_photo="";
 
     String waterSource_LaLg_crop = "", HeadControl_LaLg_crop = "", Tracking_LaLg_crop = "", Financial_Year_From_Server;
 
@@ -179,7 +179,7 @@ public class FinalInspection extends AppCompatActivity implements GoogleApiClien
                     Toast toast5=Toast.makeText(FinalInspection.this, "Exception Occured", Toast.LENGTH_SHORT);
                     // From API 30 a plain text toast has no custom view, so centring and the red
                     // background are applied only below that level.
-                    if(Build.VERSION.SDK_INT<30) {
+                    if(Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
                         View view5 = toast5.getView();
                         toast5.setGravity(Gravity.CENTER, 0, 0);
                         view5.setBackgroundResource(R.color.red);
@@ -800,7 +800,7 @@ public class FinalInspection extends AppCompatActivity implements GoogleApiClien
                         Double differenceArea = proposedareaDouble - et_installedareaDouble;
                         // "##.##" keeps at most two decimals and drops trailing zeros. For example
                         // 2.5 - 1.234 gives "1.27", and 3 - 1 gives "2".
-                        et_differenceArea_frmDtls.setText(String.valueOf(new DecimalFormat("##.##").format(differenceArea)));
+                        et_differenceArea_frmDtls.setText(new DecimalFormat("##.##").format(differenceArea));
                     } else {
                         et_differenceArea_frmDtls.setText("");
                         // Clearing the field re-enters this watcher with empty text, which the
@@ -1049,7 +1049,6 @@ public class FinalInspection extends AppCompatActivity implements GoogleApiClien
                         final RadioButton single_rad = (RadioButton) cropView.findViewById(R.id.single_rad);
                         final RadioButton double_rad = (RadioButton) cropView.findViewById(R.id.double_rad);
 
-                        final Spinner finalCropDescription_Sp = cropDescription_Sp;
                         final JSONObject jsonObject = CropDeatilsJSONArray.getJSONObject(i);
                         // Serial number is 1-based: the first record shows "1".
                         sno_tv.setText("" + (i + 1));
@@ -1303,9 +1302,9 @@ public class FinalInspection extends AppCompatActivity implements GoogleApiClien
 
                             @Override
                             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                                // b holds the area text as typed, including text that the checks
-                                // below then reject.
-                                b = s.toString();
+                                // typedArea holds the area text as typed, including text that the
+                                // checks below then reject.
+                                typedArea = s.toString();
                                 if (waterSharing.equalsIgnoreCase("Y")) {
                                     AlertDialogs("Information", "You cannot edit Area");
                                 }
@@ -1324,7 +1323,7 @@ public class FinalInspection extends AppCompatActivity implements GoogleApiClien
                                             // just the edited one. The first failing row gets the
                                             // error and ends the check.
                                             for (int i = 0; i < cropLL.getChildCount(); i++) {
-                                                View cropView = (View) cropLL.getChildAt(i);
+                                                View cropView = cropLL.getChildAt(i);
 
                                                 TextView croptype_tv = (TextView) cropView.findViewById(R.id.croptype_tv);
                                                 EditText Area_Et = (EditText) cropView.findViewById(R.id.Area_Et);
@@ -1496,9 +1495,9 @@ public class FinalInspection extends AppCompatActivity implements GoogleApiClien
                                 cropgrown_Sp.setFocusableInTouchMode(false);
                                 cropgrown_Sp.clearFocus();
 
-                                finalCropDescription_Sp.setFocusable(false);
-                                finalCropDescription_Sp.setFocusableInTouchMode(false);
-                                finalCropDescription_Sp.clearFocus();
+                                cropDescription_Sp.setFocusable(false);
+                                cropDescription_Sp.setFocusableInTouchMode(false);
+                                cropDescription_Sp.clearFocus();
                                 ((RadioButton) cropView.findViewById(R.id.single_rad)).setFocusable(false);
                                 ((RadioButton) cropView.findViewById(R.id.single_rad)).clearFocus();
                                 String irr_sub_type2_val = ((TextView) cropView.findViewById(R.id.mcr_irg2_tv)).getText().toString();
@@ -1508,13 +1507,13 @@ public class FinalInspection extends AppCompatActivity implements GoogleApiClien
                                 // instead.
                                 if ((irr_sub_type2_val.equalsIgnoreCase("Sameland")) &&
                                         (irr_sub_type3_val.equalsIgnoreCase("Sameland"))) {
-                                    if ((finalCropDescription_Sp.getSelectedItem().toString().equalsIgnoreCase("POMEGRANATE"))) {
+                                    if ((cropDescription_Sp.getSelectedItem().toString().equalsIgnoreCase("POMEGRANATE"))) {
                                         AlertDialogs("Information", "Single Lateral not applicable for POMEGRANATE & MI subtype Sameland");
                                         ((RadioButton) cropView.findViewById(R.id.single_rad)).setFocusable(true);
                                         ((RadioButton) cropView.findViewById(R.id.single_rad)).setChecked(false);
                                         ((RadioButton) cropView.findViewById(R.id.double_rad)).setChecked(true);
                                         ((RadioButton) cropView.findViewById(R.id.single_rad)).requestFocus();
-                                    } else if ((finalCropDescription_Sp.getSelectedItem().toString().equalsIgnoreCase("SWEET ORANGE") || finalCropDescription_Sp.getSelectedItem().toString().equalsIgnoreCase("MANGOES"))) {
+                                    } else if ((cropDescription_Sp.getSelectedItem().toString().equalsIgnoreCase("SWEET ORANGE") || cropDescription_Sp.getSelectedItem().toString().equalsIgnoreCase("MANGOES"))) {
 
                                         AlertDialogs("Information", "Single Lateral not applicable  for SWEET ORANGE and MANGOES & MI Subtype Sameland");
                                         ((RadioButton) cropView.findViewById(R.id.single_rad)).setChecked(false);
@@ -1538,9 +1537,9 @@ public class FinalInspection extends AppCompatActivity implements GoogleApiClien
                                 cropgrown_Sp.setFocusableInTouchMode(false);
                                 cropgrown_Sp.clearFocus();
 
-                                finalCropDescription_Sp.setFocusable(false);
-                                finalCropDescription_Sp.setFocusableInTouchMode(false);
-                                finalCropDescription_Sp.clearFocus();
+                                cropDescription_Sp.setFocusable(false);
+                                cropDescription_Sp.setFocusableInTouchMode(false);
+                                cropDescription_Sp.clearFocus();
 
                                 String irr_sub_type2_val = ((TextView) cropView.findViewById(R.id.mcr_irg2_tv)).getText().toString();
                                 String irr_sub_type3_val = ((TextView) cropView.findViewById(R.id.mcr_irg3_tv)).getText().toString();
@@ -1557,7 +1556,7 @@ public class FinalInspection extends AppCompatActivity implements GoogleApiClien
                                     // Passes when the crop type is FRUITS or the description is
                                     // OIL PALM. Both checks must fail for the refusal.
                                     if (!(cropgrown_Sp.getSelectedItem().toString().equalsIgnoreCase("FRUITS")) &&
-                                            !(finalCropDescription_Sp.getSelectedItem().toString().equalsIgnoreCase("OIL PALM"))) {
+                                            !(cropDescription_Sp.getSelectedItem().toString().equalsIgnoreCase("OIL PALM"))) {
                                         AlertDialogs("Information", "Double Lateral not applicable  for selected crop");
                                         ((RadioButton) cropView.findViewById(R.id.double_rad)).setChecked(false);
                                         ((RadioButton) cropView.findViewById(R.id.single_rad)).setChecked(true);
@@ -1587,20 +1586,20 @@ public class FinalInspection extends AppCompatActivity implements GoogleApiClien
                                     // FRUITS with no description chosen keeps Double checked but
                                     // pulls focus to the description spinner.
                                     if ((cropgrown_Sp.getSelectedItem().toString().equalsIgnoreCase("FRUITS")) &&
-                                            (finalCropDescription_Sp.getSelectedItem().toString().equalsIgnoreCase("---Select---"))) {
+                                            (cropDescription_Sp.getSelectedItem().toString().equalsIgnoreCase("---Select---"))) {
                                         AlertDialogs("Information", "Select Crop Description type");
-                                        finalCropDescription_Sp.setFocusable(true);
-                                        finalCropDescription_Sp.setFocusableInTouchMode(true);
-                                        finalCropDescription_Sp.requestFocus();
+                                        cropDescription_Sp.setFocusable(true);
+                                        cropDescription_Sp.setFocusableInTouchMode(true);
+                                        cropDescription_Sp.requestFocus();
                                         return;
                                     }
                                     cropgrown_Sp.setFocusable(false);
                                     cropgrown_Sp.setFocusableInTouchMode(false);
                                     cropgrown_Sp.clearFocus();
 
-                                    finalCropDescription_Sp.setFocusable(false);
-                                    finalCropDescription_Sp.setFocusableInTouchMode(false);
-                                    finalCropDescription_Sp.clearFocus();
+                                    cropDescription_Sp.setFocusable(false);
+                                    cropDescription_Sp.setFocusableInTouchMode(false);
+                                    cropDescription_Sp.clearFocus();
                                 }
                                 if ((irr_sub_type2_val.equalsIgnoreCase("LoopSystem")) && (irr_sub_type3_val.equalsIgnoreCase("LoopSystem"))) {
 
@@ -1615,7 +1614,7 @@ public class FinalInspection extends AppCompatActivity implements GoogleApiClien
                                 // leaves Double checked.
                                 if ((irr_sub_type2_val.equalsIgnoreCase("Sameland")) &&
                                         (irr_sub_type3_val.equalsIgnoreCase("Sameland"))) {
-                                    if ((finalCropDescription_Sp.getSelectedItem().toString().equalsIgnoreCase("POMEGRANATE"))) {
+                                    if ((cropDescription_Sp.getSelectedItem().toString().equalsIgnoreCase("POMEGRANATE"))) {
                                         if ((gardenAge_et.getText().toString().equalsIgnoreCase(""))) {
                                             AlertDialogs("Information", "Please enter Age");
                                             gardenAge_et.requestFocus();
@@ -1635,7 +1634,7 @@ public class FinalInspection extends AppCompatActivity implements GoogleApiClien
                                         }
                                     }
                                     // COCO on Sameland can only use Single lateral.
-                                    if ((finalCropDescription_Sp.getSelectedItem().toString().equalsIgnoreCase("COCO"))) {
+                                    if ((cropDescription_Sp.getSelectedItem().toString().equalsIgnoreCase("COCO"))) {
                                         AlertDialogs("Information", "Double Lateral not applicable  for COCO & MI Subtype Sameland");
                                         ((RadioButton) cropView.findViewById(R.id.double_rad)).setFocusable(true);
                                         ((RadioButton) cropView.findViewById(R.id.double_rad)).requestFocus();
@@ -1699,7 +1698,7 @@ public class FinalInspection extends AppCompatActivity implements GoogleApiClien
                         final EditText leftSpace = (EditText) cropView.findViewById(R.id.space1_Et);
                         final EditText rightSpace = (EditText) cropView.findViewById(R.id.space2_Et);
                         // area: up to 3 digits before and 2 after the decimal point
-                        InputFilter inputFilter = new InputFilter() {
+                        InputFilter areaFilter = new InputFilter() {
                             final int maxDigitsBeforeDecimalPoint = 3;
                             final int maxDigitsAfterDecimalPoint = 2;
 
@@ -1739,7 +1738,7 @@ public class FinalInspection extends AppCompatActivity implements GoogleApiClien
                             }
                         };
                         // spacing: up to 3 digits before and 1 after the decimal point
-                        InputFilter inputFilter2 = new InputFilter() {
+                        InputFilter spacingFilter = new InputFilter() {
                             final int maxDigitsBeforeDecimalPoint = 3;
                             final int maxDigitsAfterDecimalPoint = 1;
 
@@ -1771,7 +1770,7 @@ public class FinalInspection extends AppCompatActivity implements GoogleApiClien
                             }
                         };
                         // age for Sprinkler: at most 2 whole digits
-                        InputFilter inputFilter1 = new InputFilter() {
+                        InputFilter ageFilter = new InputFilter() {
                             final int maxDigitsBeforeDecimalPoint = 2;
                             final int maxDigitsAfterDecimalPoint = 0;
 
@@ -1802,9 +1801,9 @@ public class FinalInspection extends AppCompatActivity implements GoogleApiClien
                                 return null;
                             }
                         };
-                        areaeditText.setFilters(new InputFilter[]{inputFilter});
-                        leftSpace.setFilters(new InputFilter[]{inputFilter2});
-                        rightSpace.setFilters(new InputFilter[]{inputFilter2});
+                        areaeditText.setFilters(new InputFilter[]{areaFilter});
+                        leftSpace.setFilters(new InputFilter[]{spacingFilter});
+                        rightSpace.setFilters(new InputFilter[]{spacingFilter});
 
 
                         rightSpace.addTextChangedListener(new TextWatcher() {
@@ -1825,7 +1824,7 @@ public class FinalInspection extends AppCompatActivity implements GoogleApiClien
 
                                     if (irr_sub_type2_val.getText().toString().equalsIgnoreCase("Sameland") &&
                                             (irr_sub_type3_val.getText().toString().equalsIgnoreCase("Sameland"))) {
-                                        if ((finalCropDescription_Sp.getSelectedItem().toString().equalsIgnoreCase("POMEGRANATE"))) {
+                                        if ((cropDescription_Sp.getSelectedItem().toString().equalsIgnoreCase("POMEGRANATE"))) {
                                             if (!rightSpace.getText().toString().equalsIgnoreCase("")) {
                                                 double rightSpaceVal = Double.parseDouble(rightSpace.getText().toString());
                                                 // Exact comparison: the one-decimal filter leaves
@@ -1887,7 +1886,7 @@ public class FinalInspection extends AppCompatActivity implements GoogleApiClien
 
                                     if (irr_sub_type2_val.getText().toString().equalsIgnoreCase("Sameland") &&
                                             (irr_sub_type3_val.getText().toString().equalsIgnoreCase("Sameland"))) {
-                                        if ((finalCropDescription_Sp.getSelectedItem().toString().equalsIgnoreCase("POMEGRANATE"))) {
+                                        if ((cropDescription_Sp.getSelectedItem().toString().equalsIgnoreCase("POMEGRANATE"))) {
                                             if (!leftSpace.getText().toString().equalsIgnoreCase("")) {
 
                                                 double leftSpaceVal = Double.parseDouble(leftSpace.getText().toString());
@@ -1904,7 +1903,7 @@ public class FinalInspection extends AppCompatActivity implements GoogleApiClien
                                                 return;
                                             }
                                         }
-                                        if ((finalCropDescription_Sp.getSelectedItem().toString().equalsIgnoreCase("MANGOES"))) {
+                                        if ((cropDescription_Sp.getSelectedItem().toString().equalsIgnoreCase("MANGOES"))) {
 
                                             if (!leftSpace.getText().toString().equalsIgnoreCase("")) {
 
@@ -1947,11 +1946,11 @@ public class FinalInspection extends AppCompatActivity implements GoogleApiClien
                                         // ACID LIME, COCO and SWEET ORANGE get no left-spacing
                                         // check on Sameland. Any other crop not listed needs 6 to
                                         // 10.
-                                        if (!(finalCropDescription_Sp.getSelectedItem().toString().equalsIgnoreCase("MANGOES"))
-                                                && !(finalCropDescription_Sp.getSelectedItem().toString().equalsIgnoreCase("POMEGRANATE"))
-                                                && !(finalCropDescription_Sp.getSelectedItem().toString().equalsIgnoreCase("ACID LIME"))
-                                                && !(finalCropDescription_Sp.getSelectedItem().toString().equalsIgnoreCase("COCO"))
-                                                && !(finalCropDescription_Sp.getSelectedItem().toString().equalsIgnoreCase("SWEET ORANGE"))) {
+                                        if (!(cropDescription_Sp.getSelectedItem().toString().equalsIgnoreCase("MANGOES"))
+                                                && !(cropDescription_Sp.getSelectedItem().toString().equalsIgnoreCase("POMEGRANATE"))
+                                                && !(cropDescription_Sp.getSelectedItem().toString().equalsIgnoreCase("ACID LIME"))
+                                                && !(cropDescription_Sp.getSelectedItem().toString().equalsIgnoreCase("COCO"))
+                                                && !(cropDescription_Sp.getSelectedItem().toString().equalsIgnoreCase("SWEET ORANGE"))) {
                                             if (!leftSpace.getText().toString().equalsIgnoreCase("")) {
                                                 double leftSpaceVal = Double.parseDouble(leftSpace.getText().toString());
                                                 if (leftSpaceVal < 6 || leftSpaceVal > 10) {
@@ -2005,7 +2004,7 @@ public class FinalInspection extends AppCompatActivity implements GoogleApiClien
                                     if (miSystemType1.equalsIgnoreCase("Sprinkler")) {
                                         // The two-digit filter is attached on the first edit and
                                         // applies only to later input.
-                                        month_et.setFilters(new InputFilter[]{inputFilter1});
+                                        month_et.setFilters(new InputFilter[]{ageFilter});
                                         if (month_et.getText().toString().equalsIgnoreCase("")) {
                                             AlertDialogs("Information", "Enter months");
                                             month_et.requestFocus();
@@ -2074,8 +2073,8 @@ public class FinalInspection extends AppCompatActivity implements GoogleApiClien
                                 if (!s.equals("")) {
                                     if (miSystemType1.equalsIgnoreCase("Sprinkler")) {
 
-                                        gardenAge_et.setFilters(new InputFilter[]{inputFilter1});
-                                        month_et.setFilters(new InputFilter[]{inputFilter1});
+                                        gardenAge_et.setFilters(new InputFilter[]{ageFilter});
+                                        month_et.setFilters(new InputFilter[]{ageFilter});
                                         if (gardenAge_et.getText().toString().equalsIgnoreCase("")) {
                                             AlertDialogs("Information", "Enter Age");
                                             gardenAge_et.requestFocus();
@@ -2130,7 +2129,7 @@ public class FinalInspection extends AppCompatActivity implements GoogleApiClien
                                         // of 8 for FRUITS or OIL PALM rows.
                                         if ((irr_sub_type2_val.getText().toString().equalsIgnoreCase("Online"))) {
                                             if (((cropgrown_Sp.getSelectedItem().toString().equalsIgnoreCase("FRUITS")) ||
-                                                    (finalCropDescription_Sp.getSelectedItem().toString().equalsIgnoreCase("OIL PALM")))
+                                                    (cropDescription_Sp.getSelectedItem().toString().equalsIgnoreCase("OIL PALM")))
                                                     && ((RadioButton) cropView.findViewById(R.id.double_rad)).isChecked()) {
                                                 if ((gardenAge_et.getText().toString().equalsIgnoreCase(""))) {
                                                     AlertDialogs("Information", "Enter Age");
@@ -2162,7 +2161,7 @@ public class FinalInspection extends AppCompatActivity implements GoogleApiClien
                                         // switches a Single lateral to Double.
                                         if (((irr_sub_type2_val.getText().toString().equalsIgnoreCase("Sameland")) &&
                                                 (irr_sub_type3_val.getText().toString().equalsIgnoreCase("Sameland")))) {
-                                            if ((finalCropDescription_Sp.getSelectedItem().toString().equalsIgnoreCase("POMEGRANATE"))) {
+                                            if ((cropDescription_Sp.getSelectedItem().toString().equalsIgnoreCase("POMEGRANATE"))) {
                                                 if ((gardenAge_et.getText().toString().equalsIgnoreCase(""))) {
                                                     AlertDialogs("Information", " Please Enter Age");
                                                     gardenAge_et.requestFocus();
@@ -2188,7 +2187,7 @@ public class FinalInspection extends AppCompatActivity implements GoogleApiClien
                                                 }
 
                                             }
-                                            if ((finalCropDescription_Sp.getSelectedItem().toString().equalsIgnoreCase("MANGOES"))) {
+                                            if ((cropDescription_Sp.getSelectedItem().toString().equalsIgnoreCase("MANGOES"))) {
                                                 if (!gardenAge_et.getText().toString().equalsIgnoreCase("")) {
                                                     if (Double.parseDouble(gardenAge_et.getText().toString()) < 7) {
                                                         AlertDialogs("Information", "Age Should be greater than or equal to 8 years");
@@ -2225,19 +2224,18 @@ public class FinalInspection extends AppCompatActivity implements GoogleApiClien
                         // Snapshot of the description at build time, restored when a disallowed
                         // PADDY is picked.
                         final String beforeValue = cropDescription_Sp.getSelectedItem().toString();
-                        final Spinner cropgrown_Sp1 = cropgrown_Sp;
                         cropDescription_Sp.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                             @Override
                             public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
-                                if (!finalCropDescription_Sp.getSelectedItem().toString().equalsIgnoreCase("---Select---")) {
-                                    String selectedCrop = finalCropDescription_Sp.getSelectedItem().toString();
+                                if (!cropDescription_Sp.getSelectedItem().toString().equalsIgnoreCase("---Select---")) {
+                                    String selectedCrop = cropDescription_Sp.getSelectedItem().toString();
                                     // Only company "02" may pick PADDY. Other companies are
                                     // returned to the build-time description, and the remaining
                                     // checks still run on "PADDY".
                                     if (!companyId.equalsIgnoreCase("02")) {
                                         if (selectedCrop.equalsIgnoreCase("PADDY")) {
                                             AlertDialogs("Information", "you are not allowed to select paddy crop");
-                                            finalCropDescription_Sp.setSelection(getIndexByString(finalCropDescription_Sp, beforeValue));
+                                            cropDescription_Sp.setSelection(getIndexByString(cropDescription_Sp, beforeValue));
                                         }
                                     }
                                     // LoopSystem rows accept only MANGOES, SWEET ORANGE or OIL
@@ -2245,9 +2243,9 @@ public class FinalInspection extends AppCompatActivity implements GoogleApiClien
                                     if ((irr_sub_type2.getText().toString().equalsIgnoreCase("LoopSystem")) &&
                                             (irr_sub_type3.getText().toString().equalsIgnoreCase("LoopSystem"))) {
                                         if (selectedCrop.equalsIgnoreCase("MANGOES") || selectedCrop.equalsIgnoreCase("SWEET ORANGE") || selectedCrop.equalsIgnoreCase("OIL PALM")) {
-                                            finalCropDescription_Sp.setFocusable(false);
-                                            finalCropDescription_Sp.setFocusableInTouchMode(false);
-                                            finalCropDescription_Sp.clearFocus();
+                                            cropDescription_Sp.setFocusable(false);
+                                            cropDescription_Sp.setFocusableInTouchMode(false);
+                                            cropDescription_Sp.clearFocus();
                                             if (leftSpace.getText().toString().equalsIgnoreCase("")) {
                                                 AlertDialogs("Information", "Enter Left space");
                                                 leftSpace.requestFocus();
@@ -2262,9 +2260,9 @@ public class FinalInspection extends AppCompatActivity implements GoogleApiClien
 
                                         } else {
                                             AlertDialogs("Information", "Crop type should be Mangoes,Sweet Orange or Oil palm for LoopSystem");
-                                            finalCropDescription_Sp.setFocusable(true);
-                                            finalCropDescription_Sp.setFocusableInTouchMode(true);
-                                            finalCropDescription_Sp.requestFocus();
+                                            cropDescription_Sp.setFocusable(true);
+                                            cropDescription_Sp.setFocusableInTouchMode(true);
+                                            cropDescription_Sp.requestFocus();
                                             return;
                                         }
                                     }
@@ -2393,25 +2391,25 @@ public class FinalInspection extends AppCompatActivity implements GoogleApiClien
                                     // FRUITS also needs a description chosen.
                                     if (irr_sub_type2_val.getText().toString().equalsIgnoreCase("Online") && (finalType1.getText().toString().equalsIgnoreCase("Double"))) {
 
-                                        if (!(cropgrown_Sp1.getSelectedItem().toString().equalsIgnoreCase("FRUITS")) && !(cropDescription_Sp.getSelectedItem().toString().equalsIgnoreCase("OIL PALM"))) {
+                                        if (!(cropgrown_Sp.getSelectedItem().toString().equalsIgnoreCase("FRUITS")) && !(cropDescription_Sp.getSelectedItem().toString().equalsIgnoreCase("OIL PALM"))) {
                                             AlertDialogs("Information", "Select crop type only fruits category or Oil palm");
-                                            cropgrown_Sp1.setFocusable(true);
-                                            cropgrown_Sp1.setFocusableInTouchMode(true);
-                                            cropgrown_Sp1.requestFocus();
+                                            cropgrown_Sp.setFocusable(true);
+                                            cropgrown_Sp.setFocusableInTouchMode(true);
+                                            cropgrown_Sp.requestFocus();
                                             return;
-                                        } else if (((cropgrown_Sp1.getSelectedItem().toString().equalsIgnoreCase("FRUITS")) && (finalCropDescription_Sp.getSelectedItem().toString().equalsIgnoreCase("---Select---")))) {
+                                        } else if (((cropgrown_Sp.getSelectedItem().toString().equalsIgnoreCase("FRUITS")) && (cropDescription_Sp.getSelectedItem().toString().equalsIgnoreCase("---Select---")))) {
                                             AlertDialogs("Information", "Select Crop Description type");
-                                            finalCropDescription_Sp.setFocusable(true);
-                                            finalCropDescription_Sp.setFocusableInTouchMode(true);
-                                            finalCropDescription_Sp.requestFocus();
+                                            cropDescription_Sp.setFocusable(true);
+                                            cropDescription_Sp.setFocusableInTouchMode(true);
+                                            cropDescription_Sp.requestFocus();
                                             return;
                                         }
-                                        cropgrown_Sp1.setFocusable(false);
-                                        cropgrown_Sp1.setFocusableInTouchMode(false);
-                                        cropgrown_Sp1.clearFocus();
-                                        finalCropDescription_Sp.setFocusable(false);
-                                        finalCropDescription_Sp.setFocusableInTouchMode(false);
-                                        finalCropDescription_Sp.clearFocus();
+                                        cropgrown_Sp.setFocusable(false);
+                                        cropgrown_Sp.setFocusableInTouchMode(false);
+                                        cropgrown_Sp.clearFocus();
+                                        cropDescription_Sp.setFocusable(false);
+                                        cropDescription_Sp.setFocusableInTouchMode(false);
+                                        cropDescription_Sp.clearFocus();
                                     }
                                 }
                             }
@@ -2801,7 +2799,7 @@ public class FinalInspection extends AppCompatActivity implements GoogleApiClien
             }
 
             // stays empty when no crop or component observation differs from the recorded values
-            String lmiFlag = "";
+            String variationFlag = "";
             if (cropLL.getChildCount() > 0) {
                 for (int i = 0; i < cropLL.getChildCount(); i++) {
 
@@ -2863,7 +2861,7 @@ public class FinalInspection extends AppCompatActivity implements GoogleApiClien
                         // row opens the one confirmation and nothing further is checked.
                         AlertDialogs_Y_N("Information", "Do you want to submit the data");
 
-                        lmiFlag = "true";
+                        variationFlag = "true";
                         return;
 
                     }
@@ -2918,7 +2916,7 @@ public class FinalInspection extends AppCompatActivity implements GoogleApiClien
 
                         AlertDialogs_Y_N("Information", "Do you want to submit the data");
 
-                        lmiFlag = "true";
+                        variationFlag = "true";
                         return;
 
                     }
@@ -2927,7 +2925,7 @@ public class FinalInspection extends AppCompatActivity implements GoogleApiClien
 
             // Reached only when no row differed. "Variations Observed" is then refused, and
             // nothing is submitted from here.
-            if (lmiFlag.equalsIgnoreCase("")) {
+            if (variationFlag.equalsIgnoreCase("")) {
                 if (rb.getText().toString().equalsIgnoreCase("Variations Observed")) {
                     AlertDialogs("Information", "no variations so select Needs Rectification or Recommended for payment");
                     return;
@@ -2994,7 +2992,7 @@ public class FinalInspection extends AppCompatActivity implements GoogleApiClien
             // with a sanctioned area of 2.5, an installed area of 2.5 is accepted and 2.6 is
             // rejected and cleared.
             if (Double.parseDouble(et_installedarea_frmDtls.getText().toString()) >
-                    Double.valueOf(Double.parseDouble(((TextView) findViewById(R.id.sanctioned_tv)).getText().toString()))) {
+                    Double.parseDouble(((TextView) findViewById(R.id.sanctioned_tv)).getText().toString())) {
                 System.out.println("---" + et_installedarea_frmDtls.getText().toString());
                 System.out.println("---" + ((TextView) findViewById(R.id.sanctioned_tv)).getText().toString());
                 et_installedarea_frmDtls.setError("Installed Area Should not be greater than Sanctioned Area");
@@ -3383,7 +3381,7 @@ public class FinalInspection extends AppCompatActivity implements GoogleApiClien
                         Rg_laterlProp = Lateral_rg;
                         // Every row is expected to have a lateral option checked. With none, the
                         // id is -1 and findViewById finds no view.
-                        RadioButton radioSexButton = mView.findViewById(Lateral_rg.getCheckedRadioButtonId());
+                        RadioButton lateralProposed_rb = mView.findViewById(Lateral_rg.getCheckedRadioButtonId());
                         final Spinner mCropgrown = mView.findViewById(R.id.cropgrown_Sp);
                         final Spinner mCropdescription = mView.findViewById(R.id.cropDescription_Sp);
                         final TextView mcr_irg2_tv = mView.findViewById(R.id.mcr_irg2_tv);
@@ -3412,7 +3410,7 @@ public class FinalInspection extends AppCompatActivity implements GoogleApiClien
 
                         // For a double lateral with irrigation type "Online", fruit crops and oil
                         // palm need an age of at least 8 years.
-                        if (radioSexButton != null && radioSexButton.getText().toString().equalsIgnoreCase("Double") && mcr_irg2_tv.getText().toString().equalsIgnoreCase("Online")) {
+                        if (lateralProposed_rb != null && lateralProposed_rb.getText().toString().equalsIgnoreCase("Double") && mcr_irg2_tv.getText().toString().equalsIgnoreCase("Online")) {
                             if (mCropgrown.getSelectedItem().toString().equalsIgnoreCase("FRUITS") || mCropdescription.getSelectedItem().toString().equalsIgnoreCase("OIL PALM")) {
                                 if (Age_et.getText().toString().equalsIgnoreCase("")) {
                                     Age_et.setError("Enter Age");
@@ -3455,8 +3453,8 @@ public class FinalInspection extends AppCompatActivity implements GoogleApiClien
                                 Validate_CropDetails = "InComplete";
                                 return;
                             } else if (!spacing1_et.getText().toString().equalsIgnoreCase("")) {
-                                double arae = Double.parseDouble(spacing1_et.getText().toString());
-                                if (arae < 6 || arae > 10) {
+                                double leftSpaceVal = Double.parseDouble(spacing1_et.getText().toString());
+                                if (leftSpaceVal < 6 || leftSpaceVal > 10) {
                                     AlertDialogs("Information", "Left spacing value range should be 6 to 10 for Loop System");
                                     spacing1_et.requestFocus();
                                     spacing1_et.setError("Left spacing value range should be 6 to 10 for Loop System");
@@ -3498,9 +3496,9 @@ public class FinalInspection extends AppCompatActivity implements GoogleApiClien
                                     Validate_CropDetails = "InComplete";
                                     return;
                                 } else if (!spacing1_et.getText().toString().equalsIgnoreCase("")) {
-                                    double arae = Double.parseDouble(spacing1_et.getText().toString());
+                                    double leftSpaceVal = Double.parseDouble(spacing1_et.getText().toString());
                                     // Inclusive range, so 7 and 10 pass, while 6.9 and 10.1 fail.
-                                    if (arae < 7 || arae > 10) {
+                                    if (leftSpaceVal < 7 || leftSpaceVal > 10) {
                                         AlertDialogs("Information", "Left spacing value range should be 7 to 10 for MANGOES & MI subtype Sameland");
                                         spacing1_et.requestFocus();
                                         spacing1_et.setError("Left spacing value range should be 7 to 10");
@@ -3555,9 +3553,9 @@ public class FinalInspection extends AppCompatActivity implements GoogleApiClien
                                     Validate_CropDetails = "InComplete";
                                     return;
                                 } else if (!spacing1_et.getText().toString().equalsIgnoreCase("")) {
-                                    double arae = Double.parseDouble(spacing1_et.getText().toString());
+                                    double leftSpaceVal = Double.parseDouble(spacing1_et.getText().toString());
                                     // Inclusive range: 6 and 10 pass.
-                                    if (arae < 6 || arae > 10) {
+                                    if (leftSpaceVal < 6 || leftSpaceVal > 10) {
                                         AlertDialogs("Information", "Left spacing value range should be 6 to 10");
                                         spacing1_et.requestFocus();
                                         spacing1_et.setError("Left spacing value range should be 6 to 10");
@@ -3788,7 +3786,7 @@ public class FinalInspection extends AppCompatActivity implements GoogleApiClien
     private void takePhoto() {
         try {
             Intent cam_intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-            startActivityForResult(cam_intent, 1888);
+            startActivityForResult(cam_intent, CAMERA_REQUEST);
         }catch (Exception e){
 
         }
@@ -3797,9 +3795,9 @@ public class FinalInspection extends AppCompatActivity implements GoogleApiClien
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         try {
-            // The code 1888 must match the one passed in takePhoto(). A cancelled capture returns
+            // CAMERA_REQUEST is the code takePhoto() passes. A cancelled capture returns
             // another result code and leaves every photo field unchanged.
-            if (requestCode == 1888 && resultCode == RESULT_OK) {
+            if (requestCode == CAMERA_REQUEST && resultCode == RESULT_OK) {
 
 
                 if (TakePhoto.equalsIgnoreCase("Polygon")) {
@@ -3982,7 +3980,7 @@ public class FinalInspection extends AppCompatActivity implements GoogleApiClien
             if (cropLL.getChildCount() > 0) {
                 for (int i = 0; i < cropLL.getChildCount(); i++) {
                     View cropArrayView = cropLL.getChildAt(i);
-                    RadioButton AdministrativesanctioType_Rbtn_Crop;
+                    RadioButton lateral_Rbtn_Crop;
                     TextView cropType_Tv = (TextView) cropArrayView.findViewById(R.id.croptype_tv);
                     Spinner FICrop_subCat = (Spinner) cropArrayView.findViewById(R.id.cropgrown_Sp);
                     Spinner FICrop_subcode = (Spinner) cropArrayView.findViewById(R.id.cropDescription_Sp);
@@ -3992,11 +3990,11 @@ public class FinalInspection extends AppCompatActivity implements GoogleApiClien
                     EditText area_et = (EditText) cropArrayView.findViewById(R.id.Area_Et);
                     EditText AgeinYears_et = (EditText) cropArrayView.findViewById(R.id.AgeinYears_Et);
                     EditText AgeinMnths_et = (EditText) cropArrayView.findViewById(R.id.AgeinMnths_Et);
-                    TextView MCP_imgage_TV = (TextView) cropArrayView.findViewById(R.id.mcr_irg1_tv);
-                    TextView MCP_2_imgage_TV = (TextView) cropArrayView.findViewById(R.id.mcr_irg2_tv);
-                    TextView MCP_3_imgage_TV = (TextView) cropArrayView.findViewById(R.id.mcr_irg3_tv);
+                    TextView miSystemType_TV = (TextView) cropArrayView.findViewById(R.id.mcr_irg1_tv);
+                    TextView miDripType_TV = (TextView) cropArrayView.findViewById(R.id.mcr_irg2_tv);
+                    TextView miSprinklerType_TV = (TextView) cropArrayView.findViewById(R.id.mcr_irg3_tv);
                     // the row's own lateral choice, sent as LateralProposed
-                    AdministrativesanctioType_Rbtn_Crop = (RadioButton) cropArrayView.findViewById(((RadioGroup) cropArrayView.findViewById(R.id.latrelProp_rg_crop)).getCheckedRadioButtonId());
+                    lateral_Rbtn_Crop = (RadioButton) cropArrayView.findViewById(((RadioGroup) cropArrayView.findViewById(R.id.latrelProp_rg_crop)).getCheckedRadioButtonId());
                     // Row i of cropLL is paired with entry i of CropDeatilsJSONArray by position,
                     // so the views must be added in array order. A row beyond the array's length
                     // makes getJSONObject throw, which abandons the whole submission.
@@ -4034,11 +4032,11 @@ public class FinalInspection extends AppCompatActivity implements GoogleApiClien
                             + "<RSpacing>" + xmlText(RSpacingEt.getText().toString()) + "</RSpacing>"
                             + "<AgeYears>" + xmlText(AgeinYears_et.getText().toString()) + "</AgeYears>"
                             + "<AgeMonth>" + xmlText(AgeinMnths_et.getText().toString()) + "</AgeMonth>"
-                            + "<LateralProposed>" + xmlText(AdministrativesanctioType_Rbtn_Crop.getText().toString()) + "</LateralProposed>"
+                            + "<LateralProposed>" + xmlText(lateral_Rbtn_Crop.getText().toString()) + "</LateralProposed>"
                             + "<Farmer_CropID>" + xmlText(jsonObject.optString("FARMER_CROPID")) + "</Farmer_CropID>"
-                            + "<MI_System_Type>" + xmlText(MCP_imgage_TV.getText().toString()) + "</MI_System_Type>"
-                            + "<MI_System_DripType>" + xmlText(MCP_2_imgage_TV.getText().toString()) + "</MI_System_DripType>"
-                            + "<MI_System_SprinklerType>" + xmlText(MCP_3_imgage_TV.getText().toString()) + "</MI_System_SprinklerType>"
+                            + "<MI_System_Type>" + xmlText(miSystemType_TV.getText().toString()) + "</MI_System_Type>"
+                            + "<MI_System_DripType>" + xmlText(miDripType_TV.getText().toString()) + "</MI_System_DripType>"
+                            + "<MI_System_SprinklerType>" + xmlText(miSprinklerType_TV.getText().toString()) + "</MI_System_SprinklerType>"
                             + "<FICropCategory>" + xmlText(CropCategory) + "</FICropCategory>"
                             + "<FICropCode>" + xmlText(CropCode) + "</FICropCode>");
 
@@ -4054,9 +4052,9 @@ public class FinalInspection extends AppCompatActivity implements GoogleApiClien
                 for (int i = 0; i < ComponentLL.getChildCount(); i++) {
                     View ComponentView = ComponentLL.getChildAt(i);
                     TextView itemNme_Tv = (TextView) ComponentView.findViewById(R.id.item_tv_comp);
-                    TextView compItem_id_Tv = (TextView) ComponentView.findViewById(R.id.size_tv_comp);
+                    TextView compItem_Size_Tv = (TextView) ComponentView.findViewById(R.id.size_tv_comp);
                     TextView compItem_Make_Tv = (TextView) ComponentView.findViewById(R.id.make_tv_comp);
-                    TextView compItem_Model_Tv = (TextView) ComponentView.findViewById(R.id.cost_tv_comp);
+                    TextView compItem_Cost_Tv = (TextView) ComponentView.findViewById(R.id.cost_tv_comp);
                     TextView compItem_Qty_Tv = (TextView) ComponentView.findViewById(R.id.invoiceQty_tv_comp);
                     EditText fldQty_et = (EditText) ComponentView.findViewById(R.id.feildQty_Et_comp);
                     TextView difQty_Tv = (TextView) ComponentView.findViewById(R.id.difQty_Et_comp);
@@ -4072,7 +4070,7 @@ public class FinalInspection extends AppCompatActivity implements GoogleApiClien
                             + "<Status>" + xmlText(Level)+ "</Status>" //status
                             + "<ComponentID>" + xmlText(jsonObject.optString("id")) + "</ComponentID>" //ComponentID
                             + "<Quantity>" +xmlText(fldQty_et.getText().toString()) + "</Quantity>" //Qty
-                            + "<Size>" + xmlText(compItem_id_Tv .getText().toString()) + "</Size>" //Size
+                            + "<Size>" + xmlText(compItem_Size_Tv .getText().toString()) + "</Size>" //Size
                             + "<Createdby>" + xmlText(Login_Page.UserId) + "</Createdby>"); //userId
                     // The difference is taken from the displayed text, not recomputed from the
                     // invoice and field quantities.
@@ -4096,9 +4094,9 @@ public class FinalInspection extends AppCompatActivity implements GoogleApiClien
 
             }
 
-            RadioButton  Rg_Misystem_frmDtls_Tag= (RadioButton) findViewById(Rg_Misystem_frmDtls.getCheckedRadioButtonId());
+            RadioButton  rb_Misystem_frmDtls= (RadioButton) findViewById(Rg_Misystem_frmDtls.getCheckedRadioButtonId());
 
-            String int_web_service_method_name = "";
+            String specificationsXml = "";
             HashMap<String, String> map = new HashMap<String, String>();
 
                 // Map values are passed as raw text; only the values embedded in the XML strings
@@ -4125,7 +4123,7 @@ public class FinalInspection extends AppCompatActivity implements GoogleApiClien
                 map.put("strFurtherAction", FurtherAction_Rb.getText().toString());
                 map.put("strFurtherActiontype", strFurtherActiontype);
                 map.put("strFurtherActionremarks", strFurtherActionremarks);
-                map.put("MISystemType", Rg_Misystem_frmDtls_Tag.getText().toString());
+                map.put("MISystemType", rb_Misystem_frmDtls.getText().toString());
                 map.put("MISystemsubtype", ((TextView) findViewById(R.id.misubtype_tv)).getText().toString());
 
                 map.put("fieldphoto1", field1_photo)   ; // strfieldphoto1;
@@ -4155,7 +4153,7 @@ public class FinalInspection extends AppCompatActivity implements GoogleApiClien
                 String rb_priliminary_Tag = rb_priliminary.getText().toString().equalsIgnoreCase("Yes") ? "Y" : "N";
                 String rb_gps_Tag = rb_gps.getText().toString().equalsIgnoreCase("Yes") ? "Y" : "N";
                 String delivery_cha_Tag = rb_delChallan.getText().toString().equalsIgnoreCase("Yes") ? "Y" : "N";
-                String rys_rthu_Tag = rb_rythuDairy.getText().toString().equalsIgnoreCase("Yes") ? "Y" : "N";
+                String rythuDairy_Tag = rb_rythuDairy.getText().toString().equalsIgnoreCase("Yes") ? "Y" : "N";
                 String guarntee_tag = rb_guaranteeLetter.getText().toString().equalsIgnoreCase("Yes") ? "Y" : "N";
 
               // miSystemType1 must be set before this runs; a null throws here and nothing is
@@ -4172,7 +4170,7 @@ public class FinalInspection extends AppCompatActivity implements GoogleApiClien
                   // This variable holds the inner elements of the single FIR_SPECIFICATIONS row.
                   // In this branch the five drip-only checks and their remarks are sent as empty
                   // elements.
-                  int_web_service_method_name = "<REQUEST_ID>" + xmlText(((TextView) findViewById(R.id.requestid_tv)).getText().toString()) + "</REQUEST_ID>"
+                  specificationsXml = "<REQUEST_ID>" + xmlText(((TextView) findViewById(R.id.requestid_tv)).getText().toString()) + "</REQUEST_ID>"
 
                           + "<Land_Marking_Of_Preliminary_Inspection_Tailled>" + rb_priliminary_Tag + "</Land_Marking_Of_Preliminary_Inspection_Tailled>"
                           + "<Land_Marking_Of_Preli_Insp_Tailled_Remarks>" + xmlText(Et_priliminary_crop.getText().toString()) + "</Land_Marking_Of_Preli_Insp_Tailled_Remarks>"
@@ -4191,14 +4189,14 @@ public class FinalInspection extends AppCompatActivity implements GoogleApiClien
 
                           + "<Receipt_Of_Delivery_Challan>" + delivery_cha_Tag + "</Receipt_Of_Delivery_Challan>"
                           + "<Receipt_Of_Delivery_Challan_Remarks>" + xmlText(et_delChallan_crop.getText().toString()) + "</Receipt_Of_Delivery_Challan_Remarks>"
-                          + "<Receipt_Of_Rythu_Dairy_In_Telugu>" + rys_rthu_Tag + "</Receipt_Of_Rythu_Dairy_In_Telugu>"
+                          + "<Receipt_Of_Rythu_Dairy_In_Telugu>" + rythuDairy_Tag + "</Receipt_Of_Rythu_Dairy_In_Telugu>"
                           + "<Receipt_Of_Rythu_Dairy_In_Telugu_Remarks>" + xmlText(et_rythuDairy_crop.getText().toString()) + "</Receipt_Of_Rythu_Dairy_In_Telugu_Remarks>"
                           + "<Receipt_Of_Guarantee_Letter>" + guarntee_tag + "</Receipt_Of_Guarantee_Letter>"
                           + "<Receipt_Of_Guarantee_Letter_Remarks>" + xmlText(et_guaranteeLetter_crop.getText().toString()) + "</Receipt_Of_Guarantee_Letter_Remarks>"
 
                           + "<Created_By>" + xmlText(Login_Page.UserId) + "</Created_By>";
 
-                  map.put("strspecifications_XML", "<DocumentElement><FIR_SPECIFICATIONS>" + int_web_service_method_name +
+                  map.put("strspecifications_XML", "<DocumentElement><FIR_SPECIFICATIONS>" + specificationsXml +
                           "</FIR_SPECIFICATIONS></DocumentElement>"); //FIR_SPECIFICATIONS
                   map.put("No_of_Plants_observed", "");
 
@@ -4219,7 +4217,7 @@ public class FinalInspection extends AppCompatActivity implements GoogleApiClien
                   map.put("REP_DRIPPER_SPACING", et_dripperspacing_frmDtls.getText().toString());
                   map.put("Dripper_Spacing", ((TextView) findViewById(R.id.dripperspacing_tv_crop)).getText().toString());
                   map.put("No_of_Drippers", ((TextView) findViewById(R.id.nodrippers_tv_crop)).getText().toString());
-                  int_web_service_method_name = "<REQUEST_ID>" + xmlText(((TextView) findViewById(R.id.requestid_tv)).getText().toString()) + "</REQUEST_ID>"
+                  specificationsXml = "<REQUEST_ID>" + xmlText(((TextView) findViewById(R.id.requestid_tv)).getText().toString()) + "</REQUEST_ID>"
 
                           + "<Land_Marking_Of_Preliminary_Inspection_Tailled>" + rb_priliminary_Tag + "</Land_Marking_Of_Preliminary_Inspection_Tailled>"
                           + "<Land_Marking_Of_Preli_Insp_Tailled_Remarks>" + xmlText(Et_priliminary_crop.getText().toString()) + "</Land_Marking_Of_Preli_Insp_Tailled_Remarks>"
@@ -4238,14 +4236,14 @@ public class FinalInspection extends AppCompatActivity implements GoogleApiClien
 
                           + "<Receipt_Of_Delivery_Challan>" + delivery_cha_Tag + "</Receipt_Of_Delivery_Challan>"
                           + "<Receipt_Of_Delivery_Challan_Remarks>" + xmlText(et_delChallan_crop.getText().toString()) + "</Receipt_Of_Delivery_Challan_Remarks>"
-                          + "<Receipt_Of_Rythu_Dairy_In_Telugu>" + rys_rthu_Tag + "</Receipt_Of_Rythu_Dairy_In_Telugu>"
+                          + "<Receipt_Of_Rythu_Dairy_In_Telugu>" + rythuDairy_Tag + "</Receipt_Of_Rythu_Dairy_In_Telugu>"
                           + "<Receipt_Of_Rythu_Dairy_In_Telugu_Remarks>" + xmlText(et_rythuDairy_crop.getText().toString()) + "</Receipt_Of_Rythu_Dairy_In_Telugu_Remarks>"
                           + "<Receipt_Of_Guarantee_Letter>" + guarntee_tag + "</Receipt_Of_Guarantee_Letter>"
                           + "<Receipt_Of_Guarantee_Letter_Remarks>" + xmlText(et_guaranteeLetter_crop.getText().toString()) + "</Receipt_Of_Guarantee_Letter_Remarks>"
 
                           + "<Created_By>" + xmlText(Login_Page.UserId) + "</Created_By>";
 
-                  map.put("strspecifications_XML", "<DocumentElement><FIR_SPECIFICATIONS>" + int_web_service_method_name +
+                  map.put("strspecifications_XML", "<DocumentElement><FIR_SPECIFICATIONS>" + specificationsXml +
                           "</FIR_SPECIFICATIONS></DocumentElement>"); //FIR_SPECIFICATIONS
                   map.put("No_of_Plants_observed", ((EditText) findViewById(R.id.NoofPlants_Observ_et)).getText().toString());
 
@@ -4402,7 +4400,7 @@ public class FinalInspection extends AppCompatActivity implements GoogleApiClien
                 // comparison.
                 if (cropLL.getChildCount() > 0) {
 
-                    StringBuilder dateBuilder = new StringBuilder();
+                    StringBuilder changedValues = new StringBuilder();
                     for (int i = 0; i < cropLL.getChildCount(); i++)
                     {
                         View view = cropLL.getChildAt(i);
@@ -4426,14 +4424,14 @@ public class FinalInspection extends AppCompatActivity implements GoogleApiClien
                         // with no separator, so a changed spacing of 4 and an area of 2.5 show as
                         // "42.5" in the toast.
                         if (!cropList.get(i).getLeftSpacing().equalsIgnoreCase(space1_et.getText().toString()))
-                            dateBuilder.append(space1_et.getText().toString());
+                            changedValues.append(space1_et.getText().toString());
                         if (!cropList.get(i).getRightSpacing().equalsIgnoreCase(space2_et.getText().toString()))
-                            dateBuilder.append(space2_et.getText().toString());
+                            changedValues.append(space2_et.getText().toString());
                         if (!cropList.get(i).getArea().equalsIgnoreCase(area_et.getText().toString()))
-                            dateBuilder.append(area_et.getText().toString());
+                            changedValues.append(area_et.getText().toString());
                         if (!cropList.get(i).getLateralProposed().equalsIgnoreCase(lateralProposed_rb.getText().toString()))
-                            dateBuilder.append(lateralProposed_rb.getText().toString());
-                        Toast.makeText(getApplicationContext(),dateBuilder.toString(),Toast.LENGTH_LONG).show();
+                            changedValues.append(lateralProposed_rb.getText().toString());
+                        Toast.makeText(getApplicationContext(),changedValues.toString(),Toast.LENGTH_LONG).show();
                         AlertDialogs("Information", "Variations Observed so select Variations Observed");
                         return;
                     }
@@ -4629,7 +4627,7 @@ public class FinalInspection extends AppCompatActivity implements GoogleApiClien
                                 case LocationSettingsStatusCodes.RESOLUTION_REQUIRED:
                                     try {
                                         // Show the dialog by calling startResolutionForResult().
-                                        status.startResolutionForResult(FinalInspection.this, 1);
+                                        status.startResolutionForResult(FinalInspection.this, REQUEST_CHECK_SETTINGS_GPS);
 
                                     } catch (IntentSender.SendIntentException e) {
                                         // Ignore the error.
@@ -4655,9 +4653,8 @@ public class FinalInspection extends AppCompatActivity implements GoogleApiClien
         if (permissionLocation != PackageManager.PERMISSION_GRANTED) {
             listPermissionsNeeded.add(Manifest.permission.ACCESS_FINE_LOCATION);
             if (!listPermissionsNeeded.isEmpty()) {
-                // Request code 2 identifies this permission request.
                 ActivityCompat.requestPermissions(this, listPermissionsNeeded.toArray
-                        (new String[listPermissionsNeeded.size()]), 2);
+                        (new String[listPermissionsNeeded.size()]), REQUEST_ID_MULTIPLE_PERMISSIONS);
             }
         } else
             getMyLocation();
