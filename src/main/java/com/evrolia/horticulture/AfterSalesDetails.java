@@ -1676,7 +1676,7 @@ public class AfterSalesDetails extends AppCompatActivity implements MultiSelecti
             cv.put("strfarmername3", farmer3Edt.getText().toString());
             cv.put("strfarmername4", farmer4Edt.getText().toString());
             cv.put("strroleid", WebserviceCall.Login_Details.get("ROLE_ID"));
-            cv.put("isSynch", 2022);
+            cv.put("isSynch", UNSYNCHRONIZED);
             long mId = db.insertTableData("afssTable", cv);
 
             if (selVillagesList != null && selVillagesList.size() > 0) {

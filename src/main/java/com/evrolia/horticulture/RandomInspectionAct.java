@@ -1410,7 +1410,7 @@ public class RandomInspectionAct extends AppCompatActivity implements LocationLi
 		cv.put("remarks", remarksEdt.getText().toString());
 		cv.put("isApproved", approvVal);
 		cv.put("Login_Id", Login_Page.UserId);
-		cv.put("isSynch", 2022);
+		cv.put("isSynch", UNSYNCHRONIZED);
 		if (miComponent != null) {
 			cv.put("amountReleased", miComponent.getPaymentReleased());
 			cv.put("disallowedAmnt", miComponent.getDissAllowedAmt());
